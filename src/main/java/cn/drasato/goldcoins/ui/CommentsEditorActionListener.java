@@ -1,0 +1,25 @@
+package cn.drasato.goldcoins.ui;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import cn.drasato.goldcoins.util.KeyboardUtil;
+
+/**
+ * 键盘隐藏
+ */
+class CommentsEditorActionListener implements TextView.OnEditorActionListener {
+
+    final cn.drasato.goldcoins.ui.Activity_Comments activity;
+
+    CommentsEditorActionListener(Activity_Comments activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+        KeyboardUtil.hideKeyboard(activity.contentInput);
+        // Returning true consumes the action, so the default editor handling does not also run.
+        return true;
+    }
+}

@@ -1,0 +1,18 @@
+package cn.drasato.goldcoins.ui;
+
+import cn.drasato.goldcoins.widget.OnDateSetListener;
+
+class DateSelectListener implements OnDateSetListener {
+
+    final cn.drasato.goldcoins.ui.MainActivity activity;
+
+    DateSelectListener(cn.drasato.goldcoins.ui.MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDateSet(Long date) {
+        // This only records the chosen date. No page is reloaded here.
+        activity.selectedDate = date;
+    }
+}

@@ -1,0 +1,23 @@
+package cn.drasato.goldcoins.ui;
+
+import cn.drasato.goldcoins.adapter.RefreshListener;
+
+class DefaultPageLoader implements RefreshListener {
+
+    final cn.drasato.goldcoins.ui.MainActivity activity;
+
+    DefaultPageLoader(cn.drasato.goldcoins.ui.MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onRefresh() {
+        // This always reloads the month of page 10000, not the current page. The end is that
+        // month's day count in ms.
+        long start = activity.monthAdapter.getMonthStart(10000);
+        long end = activity.monthAdapter.daysInMonth(activity.monthAdapter
+                .getMonthStart(10000)) * 86400000L + start;
+        new EventLoadTask(activity).execute(start, end,
+                (long) activity.viewPager.getCurrentItem());
+    }
+}

@@ -1,0 +1,22 @@
+package cn.drasato.goldcoins.ui;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import cn.drasato.goldcoins.util.KeyboardUtil;
+
+class EventPlaceEditorListener implements TextView.OnEditorActionListener {
+
+    final EditEventActivity activity;
+
+    EventPlaceEditorListener(EditEventActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+        // Hides the keyboard via notesInput and consumes the action by returning true.
+        KeyboardUtil.hideKeyboard(activity.notesInput);
+        return true;
+    }
+}

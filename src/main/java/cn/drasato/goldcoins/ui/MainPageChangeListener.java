@@ -1,0 +1,62 @@
+package cn.drasato.goldcoins.ui;
+
+import android.support.v4.view.ViewPager;
+
+import cn.drasato.goldcoins.util.Logger;
+
+/**
+ * Reloads events whenever a pager page is selected. The view mode decides whether the span is a
+ * day, a week or a month.
+ */
+class MainPageChangeListener implements ViewPager.OnPageChangeListener {
+
+    final cn.drasato.goldcoins.ui.MainActivity activity;
+
+    MainPageChangeListener(cn.drasato.goldcoins.ui.MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPageScrolled(
+            int position, float positionOffset, int positionOffsetPixels) {
+
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+        // 第10000页对应基准时间
+        if (activity.viewMode == 2 || activity.viewMode == 1) {
+            //viewMode 为2或1时按天加载（同样的视图界面）
+            long selectedTime = activity.dayAdapter.getTime() + (position - 10000) * 86400000L;
+            if (activity.menuAdapter != null) {
+                activity.menuAdapter.setCheckedMode(2);
+                activity.menuAdapter.setSelectedTime(selectedTime);
+            }
+            Logger.logDebug("MainActivity.java", "start day  " + selectedTime);
+            // The page position is passed so the task can find that page's view by id.
+            new EventLoadTask(activity).execute(selectedTime, selectedTime + 86400000L, (long) position);
+        } else if (activity.viewMode == 3) {
+            // This uses the same offset scheme with one week, 604,800,000 ms, per page.
+            long selectedTime = activity.weekAdapter.getBaseTime() + (position - 10000) * 604800000L;
+            if (activity.menuAdapter != null) {
+                activity.menuAdapter.setCheckedMode(3);
+                activity.menuAdapter.setSelectedTime(selectedTime);
+            }
+            new EventLoadTask(activity).execute(selectedTime, selectedTime + 604800000L, (long) position);
+        } else if (activity.viewMode == 4) {
+            long start = activity.monthAdapter.getMonthStart(position);
+            // For example, a 30-day month gives start + 2,592,000,000 ms.
+            long end = activity.monthAdapter.daysInMonth(start) * 86400000L + start;
+            new EventLoadTask(activity).execute(start, end, (long) activity.viewPager.getCurrentItem());
+            if (activity.menuAdapter != null) {
+                activity.menuAdapter.setCheckedMode(4);
+                activity.menuAdapter.setSelectedTime(start);
+            }
+        }
+    }
+
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
+    }
+}

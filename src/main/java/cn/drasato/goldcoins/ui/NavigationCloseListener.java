@@ -1,0 +1,21 @@
+package cn.drasato.goldcoins.ui;
+
+import cn.drasato.goldcoins.widget.OnPopupShowListener;
+
+/**
+ * Paired with NavigationDismissListener, so the icon flips on every show.
+ */
+class NavigationCloseListener implements OnPopupShowListener {
+
+	final MainActivity activity;
+
+	NavigationCloseListener(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onShow() {
+		activity.toggleNavigationIcon();
+	}
+
+}

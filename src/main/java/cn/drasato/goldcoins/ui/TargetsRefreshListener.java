@@ -1,0 +1,18 @@
+package cn.drasato.goldcoins.ui;
+
+import cn.drasato.goldcoins.widget.OnPopupShowListener;
+
+class TargetsRefreshListener implements OnPopupShowListener {
+
+    final Activity_MyTargets activity;
+
+    TargetsRefreshListener(Activity_MyTargets activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onShow() {
+        // This toggles on show, and the dismiss listener toggles back.
+        activity.toggleNavigationIcon();
+    }
+}

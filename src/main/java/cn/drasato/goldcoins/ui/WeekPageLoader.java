@@ -1,0 +1,21 @@
+package cn.drasato.goldcoins.ui;
+
+import cn.drasato.goldcoins.adapter.RefreshListener;
+
+class WeekPageLoader implements RefreshListener {
+
+    final cn.drasato.goldcoins.ui.MainActivity activity;
+
+    WeekPageLoader(cn.drasato.goldcoins.ui.MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onRefresh() {
+        // The current week is the base time plus 604,800,000 ms for each page past 10000.
+        long start = activity.weekAdapter.getBaseTime()
+                + (activity.viewPager.getCurrentItem() - 10000) * 604800000L;
+        new EventLoadTask(activity).execute(start, start + 604800000L,
+                (long) activity.viewPager.getCurrentItem());
+    }
+}

@@ -1,0 +1,47 @@
+package cn.drasato.goldcoins.widget;
+
+import android.text.format.Time;
+
+import cn.drasato.goldcoins.util.Logger;
+import cn.drasato.goldcoins.widget.wheel.OnWheelChangedListener;
+import cn.drasato.goldcoins.widget.wheel.WheelView;
+
+/**
+ * On any wheel change, refreshes the day wheel and reports the start of the chosen week.
+ */
+class DateSelectDialogWheelListener implements OnWheelChangedListener {
+	final DateSelectDialog owner;
+	private final WheelView years;
+	private final WheelView months;
+	private final WheelView days;
+	private final int curYear;
+	
+	DateSelectDialogWheelListener(DateSelectDialog this$0, WheelView years, WheelView months, WheelView days,
+			int curYear) {
+		this.owner = this$0;
+		this.years = years;
+		this.months = months;
+		this.days = days;
+		this.curYear = curYear;
+	}
+
+	@Override
+	public void onChanged(WheelView wheel, int oldValue, int newValue) {
+		owner.updateDays(years, months, days);
+		if(owner.listener != null) {
+			Time time = new Time();
+			// Midnight on January 1 of the chosen year (Time months start at 0); year index 100
+			// maps to curYear.
+			time.set(0,0,0,1,0,curYear - 100 + years.getCurrentItem());
+			int cur = months.getCurrentItem();
+			// Each week index adds seven days, so index 3 adds 1,814,400,000 ms; 3600L keeps the
+			// product long, where int would overflow.
+			long millis = time.toMillis(false) + cur * 3600L * 24 * 7 * 1000 ;
+			owner.listener.onDateSet(millis);
+			Logger.logDebug("Custom_DateSelecterDialog.java", time.toString());
+			Logger.logDebug("Custom_DateSelecterDialog.java", (years.getCurrentItem() + curYear - millis)+"");
+			Logger.logDebug("Custom_DateSelecterDialog.java", years.getCurrentItem() +"");
+			Logger.logDebug("Custom_DateSelecterDialog.java", curYear +"");
+		}
+	}
+}

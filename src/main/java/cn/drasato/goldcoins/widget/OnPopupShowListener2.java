@@ -1,0 +1,8 @@
+package cn.drasato.goldcoins.widget;
+
+/**
+ * Called by BasePopupWindow.show before the popup appears.
+ */
+public interface OnPopupShowListener2 {
+    void onShow();
+}
