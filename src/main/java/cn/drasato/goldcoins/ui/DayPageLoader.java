@@ -13,7 +13,7 @@ class DayPageLoader implements PageListener {
     @Override
     public void onPageReady() {
         // Page 10000 is the adapter's base day, and each page after it adds 86,400,000 ms.
-        long selectedTime = activity.dayAdapter.getTime() + (activity.viewPager.getCurrentItem() - 10000) * 86400000L;
+        long selectedTime = activity.dayAdapter.getBaseDay() + (activity.viewPager.getCurrentItem() - 10000) * 86400000L;
         new EventLoadTask(activity).execute(selectedTime, selectedTime + 86400000L
                 , (long) activity.viewPager.getCurrentItem());
     }

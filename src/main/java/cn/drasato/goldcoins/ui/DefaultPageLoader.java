@@ -14,9 +14,9 @@ class DefaultPageLoader implements RefreshListener {
     public void onRefresh() {
         // This always reloads the month of page 10000, not the current page. The end is that
         // month's day count in ms.
-        long start = activity.monthAdapter.getMonthStart(10000);
+        long start = activity.monthAdapter.pageToMillis(10000);
         long end = activity.monthAdapter.daysInMonth(activity.monthAdapter
-                .getMonthStart(10000)) * 86400000L + start;
+                .pageToMillis(10000)) * 86400000L + start;
         new EventLoadTask(activity).execute(start, end,
                 (long) activity.viewPager.getCurrentItem());
     }

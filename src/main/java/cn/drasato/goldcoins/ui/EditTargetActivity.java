@@ -146,7 +146,7 @@ public class EditTargetActivity extends BaseActivity {
 		KeyboardUtil.hideKeyboard(nameInput);
 		DateTimeSelectMenu timeSelectMenu = DateTimeSelectMenu.create(this,
 				findViewById(R.id.shadow));
-		timeSelectMenu.setOnDateChangedListener(new TimeLineDateListener(this));
+		timeSelectMenu.setOnDateChangedListener(new TargetDateListener(this));
 		timeSelectMenu.show();
 	}
 

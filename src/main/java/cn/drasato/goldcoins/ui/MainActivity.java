@@ -133,6 +133,13 @@ public class MainActivity extends BaseActivity {
 	}
 
 	/**
+	 * Resets the selected day to midnight of the given time.
+	 */
+	void todayBtn(long now) {
+		setSelectedDate(now);
+	}
+
+	/**
 	 * 分享功能
 	 */
 	private void share(boolean disableSSO, String imagePath) {
@@ -248,7 +255,7 @@ public class MainActivity extends BaseActivity {
 		selectedDate = null;
 		DateSelectDialog popup = new DateSelectDialog(this,
 				findViewById(R.id.shadow_two));
-		popup.setOnDateSetListener(new DateSetCallback(this));
+		popup.setOnDateSetListener(new DateSelectListener(this));
 		popup.setCancelButton(-1,
 				new DialogDismissClickListener(this, popup));
 		popup.setOkButton(DialogInterface.BUTTON_POSITIVE,

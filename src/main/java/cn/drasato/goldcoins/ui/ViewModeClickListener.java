@@ -40,8 +40,8 @@ class ViewModeClickListener implements AdapterView.OnItemClickListener {
                 break;
         }
         // The menu is synced with viewMode even when a dialog has just been opened.
-        activity.menuAdapter.updateSelection(activity.viewMode,
-                activity.menuAdapter.getSelectedIndex());
+        activity.menuAdapter.setMenuTypeAndTime(activity.viewMode,
+                activity.menuAdapter.getTimeMillis());
         if (activity.navigationMenu != null && activity.navigationMenu.isShowing()) {
             activity.navigationMenu.dismiss();
         }

@@ -13,7 +13,7 @@ class WeekPageLoader implements RefreshListener {
     @Override
     public void onRefresh() {
         // The current week is the base time plus 604,800,000 ms for each page past 10000.
-        long start = activity.weekAdapter.getBaseTime()
+        long start = activity.weekAdapter.getBaseStart()
                 + (activity.viewPager.getCurrentItem() - 10000) * 604800000L;
         new EventLoadTask(activity).execute(start, start + 604800000L,
                 (long) activity.viewPager.getCurrentItem());

@@ -80,8 +80,6 @@ public class DateTimeSelectMenu extends BasePopupWindow {
     	mins.setViewAdapter(new StringWheelAdapter(this,context, new String[]{"00","30"}, curMinute > 30? 1: 0));
 		mins.setCurrentItem(curMinute > 30? 1 : 0);
 		mins.addChangingListener(listener);
-		hours.setCurrentItem(curHour);
-		mins.setCurrentItem(curMinute);
     }
 
     /**

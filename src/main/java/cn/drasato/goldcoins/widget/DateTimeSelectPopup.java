@@ -60,7 +60,7 @@ public class DateTimeSelectPopup extends BasePopupWindow {
         DateTimeChangedListener dtListener = new DateTimeChangedListener(this, year, month, day, hour, mins, curYear, index_curYear);
         //month
         String months[] = new String[]{"一月", "二月", "三月", "四月", "五月", "六月", "七月", "八月", "九月", "十月", "十一月", "十二月"};
-        StringWheelAdapter2 wheelAdapter = new StringWheelAdapter2(this, context, months, curMonth);
+        StringWheelAdapter wheelAdapter = new StringWheelAdapter(this, context, months, curMonth);
         month.setViewAdapter(wheelAdapter);
         month.setCurrentItem(curMonth);
         month.addChangedListener(dtListener);
@@ -84,13 +84,10 @@ public class DateTimeSelectPopup extends BasePopupWindow {
         hour.setCurrentItem(today_hour > 7 ? today_hour - 7 : 0);
         hour.addChangedListener(dtListener);
         //mins
-        StringWheelAdapter2 minAdapter = new StringWheelAdapter2(this, context, new String[]{"00", "30"}, today_min > 30 ? 1 : 0);
+        StringWheelAdapter minAdapter = new StringWheelAdapter(this, context, new String[]{"00", "30"}, today_min > 30 ? 1 : 0);
         mins.setViewAdapter(minAdapter);
         mins.setCurrentItem(today_min > 30 ? 1 : 0);
         mins.addChangedListener(dtListener);
-
-        hour.setCurrentItem(today_hour);
-        mins.setCurrentItem(today_min);
     }
 
     public void setDateTimeListener(OnDateSelectedListener listener) {

@@ -14,8 +14,8 @@ import cn.drasato.goldcoins.widget.wheel.adapters.ArrayWheelAdapter;
 class StringWheelAdapter extends ArrayWheelAdapter<String> {
 	int selectedIndex = 0;
 	int currentIndex;
-	final DateTimeSelectMenu owner;
-	public StringWheelAdapter(DateTimeSelectMenu this$0,Context context, String[] source,int selectedIndex) {
+	final BasePopupWindow owner;
+	public StringWheelAdapter(BasePopupWindow this$0,Context context, String[] source,int selectedIndex) {
 		super(context, source);
 		this.owner = this$0;
 		this.selectedIndex = selectedIndex;
