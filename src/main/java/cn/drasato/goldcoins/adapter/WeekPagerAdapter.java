@@ -54,10 +54,10 @@ public class WeekPagerAdapter extends PagerAdapter {
 			// 剩余月的数量
 			temp.month = (offset % 12 + curMonth) % 12;
 		} else {
-			// 一年为单位
-			temp.year += (offset + curMonth - 1) / 12;
+			// 一年为单位，向下取整
+			temp.year += Math.floorDiv(offset + curMonth, 12);
 			// 剩余月的数量
-			temp.month = (offset % 12 + curMonth) % 12;
+			temp.month = Math.floorMod(offset + curMonth, 12);
 		}
 		Logger.logDebug("WeekViewAdapter.java", "year: " + temp.year + "  month: " + temp.month);
 

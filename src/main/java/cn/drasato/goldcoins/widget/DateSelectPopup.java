@@ -86,7 +86,7 @@ public class DateSelectPopup extends BasePopupWindow {
      */
     void updateDays(WheelView year, WheelView month, WheelView day) {
         Calendar calendar = Calendar.getInstance();
-        calendar.set(Calendar.YEAR, calendar.get(Calendar.YEAR) + year.getCurrentItem());
+        calendar.set(Calendar.YEAR, calendar.get(Calendar.YEAR) - 100 + year.getCurrentItem());
         calendar.set(Calendar.MONTH, month.getCurrentItem());
         int maxDays = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
         YearWheelAdapter mDayWheelAdapter=new YearWheelAdapter(this, context, 1, maxDays,calendar.get(Calendar.DAY_OF_MONTH) - 1);

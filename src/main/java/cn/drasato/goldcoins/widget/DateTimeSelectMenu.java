@@ -87,7 +87,7 @@ public class DateTimeSelectMenu extends BasePopupWindow {
      */
     void updateDays(WheelView years, WheelView months, WheelView days, WheelView hours, WheelView mins) {
         Calendar calendar = Calendar.getInstance();
-        calendar.set(Calendar.YEAR, calendar.get(Calendar.YEAR) + years.getCurrentItem());
+        calendar.set(Calendar.YEAR, 1970 + years.getCurrentItem());
         calendar.set(Calendar.MONTH, months.getCurrentItem());
         
         int maxDays = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);

@@ -100,7 +100,7 @@ public class DateTimeSelectPopup extends BasePopupWindow {
      */
     void updateDays(WheelView year, WheelView month, WheelView day, WheelView hour, WheelView mins) {
         Calendar calendar = Calendar.getInstance();
-        calendar.set(Calendar.YEAR, calendar.get(Calendar.YEAR) + year.getCurrentItem());
+        calendar.set(Calendar.YEAR, 1970 + year.getCurrentItem());
         calendar.set(Calendar.MONTH, month.getCurrentItem());
         int maxDays = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
         HighlightNumberAdapter dayAdapter = new HighlightNumberAdapter(this, context, 1, maxDays, calendar.get(Calendar.DAY_OF_MONTH) - 1);
