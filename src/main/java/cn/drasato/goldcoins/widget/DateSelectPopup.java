@@ -10,6 +10,7 @@ import cn.drasato.goldcoins.widget.wheel.OnWheelChangedListener;
 import cn.drasato.goldcoins.widget.wheel.WheelView;
 
 import java.util.Calendar;
+import java.util.GregorianCalendar;
 
 /**
  * Bottom popup with year, month and day wheels. Each wheel change reports the chosen date to
@@ -88,7 +89,7 @@ public class DateSelectPopup extends BasePopupWindow {
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.YEAR, calendar.get(Calendar.YEAR) - 100 + year.getCurrentItem());
         calendar.set(Calendar.MONTH, month.getCurrentItem());
-        int maxDays = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
+        int maxDays = new GregorianCalendar(calendar.get(Calendar.YEAR), month.getCurrentItem(), 1).getActualMaximum(Calendar.DAY_OF_MONTH);
         YearWheelAdapter mDayWheelAdapter=new YearWheelAdapter(this, context, 1, maxDays,calendar.get(Calendar.DAY_OF_MONTH) - 1);
         day.setViewAdapter(mDayWheelAdapter);
         int curDay = Math.min(maxDays, day.getCurrentItem() + 1);

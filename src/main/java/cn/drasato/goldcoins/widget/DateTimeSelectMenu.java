@@ -8,6 +8,7 @@ import cn.drasato.goldcoins.R;
 import cn.drasato.goldcoins.widget.wheel.WheelView;
 
 import java.util.Calendar;
+import java.util.GregorianCalendar;
 
 /**
  * Popup with year, month, day, hour and half-hour wheels; it can only be built through create().
@@ -90,7 +91,7 @@ public class DateTimeSelectMenu extends BasePopupWindow {
         calendar.set(Calendar.YEAR, 1970 + years.getCurrentItem());
         calendar.set(Calendar.MONTH, months.getCurrentItem());
         
-        int maxDays = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
+        int maxDays = new GregorianCalendar(calendar.get(Calendar.YEAR), months.getCurrentItem(), 1).getActualMaximum(Calendar.DAY_OF_MONTH);
         days.setViewAdapter(new DateTimeNumberAdapter(this,context, 1, maxDays, calendar.get(Calendar.DAY_OF_MONTH) - 1));
         days.setCurrentItem(Math.min(maxDays, days.getCurrentItem() + 1) - 1,true);
     }

@@ -8,6 +8,7 @@ import cn.drasato.goldcoins.R;
 import cn.drasato.goldcoins.widget.wheel.WheelView;
 
 import java.util.Calendar;
+import java.util.GregorianCalendar;
 
 /**
  * Popup for picking a time of day. Year, month and day wheels are built from initialMillis but
@@ -102,7 +103,7 @@ public class DateTimeSelectPopup extends BasePopupWindow {
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.YEAR, 1970 + year.getCurrentItem());
         calendar.set(Calendar.MONTH, month.getCurrentItem());
-        int maxDays = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
+        int maxDays = new GregorianCalendar(calendar.get(Calendar.YEAR), month.getCurrentItem(), 1).getActualMaximum(Calendar.DAY_OF_MONTH);
         HighlightNumberAdapter dayAdapter = new HighlightNumberAdapter(this, context, 1, maxDays, calendar.get(Calendar.DAY_OF_MONTH) - 1);
         day.setViewAdapter(dayAdapter);
         int curDay = Math.min(maxDays, day.getCurrentItem() + 1);
