@@ -11,6 +11,8 @@ import cn.drasato.goldcoins.bean.EventType;
 import cn.drasato.goldcoins.bean.Target;
 import cn.drasato.goldcoins.db.DBHelper;
 
+import java.util.Calendar;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,6 +46,14 @@ public abstract class AppTest {
 		time.set(System.currentTimeMillis());
 		time.set(0, minute, hour, time.monthDay + days, time.month, time.year);
 		return time.normalize(true);
+	}
+
+	/** Local time of an explicit date; month counts from 0. */
+	protected static long day(int year, int month, int date, int hour, int minute) {
+		Calendar cal = Calendar.getInstance();
+		cal.clear();
+		cal.set(year, month, date, hour, minute);
+		return cal.getTimeInMillis();
 	}
 
 	protected static void insertEvent(long start, String name, int type) {

@@ -7,20 +7,12 @@ import android.content.Context;
 import cn.drasato.goldcoins.AppTest;
 import cn.drasato.goldcoins.adapter.WeekPagerAdapter;
 
-import java.util.Calendar;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 public class DatesTest extends AppTest {
 	private final Context c = RuntimeEnvironment.getApplication();
-
-	private static long day(int year, int month, int date, int hour, int minute) {
-		Calendar cal = Calendar.getInstance();
-		cal.clear();
-		cal.set(year, month, date, hour, minute);
-		return cal.getTimeInMillis();
-	}
 
 	@Test
 	public void sundayBelongsToTheWeekOfMondayBefore() {

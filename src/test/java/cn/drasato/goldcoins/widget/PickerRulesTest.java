@@ -23,13 +23,6 @@ public class PickerRulesTest extends AppTest {
 	private final int year = Calendar.getInstance().get(Calendar.YEAR);
 	private final long[] v = {0};
 
-	private static long day(int year, int month, int date, int hour, int minute) {
-		Calendar cal = Calendar.getInstance();
-		cal.clear();
-		cal.set(year, month, date, hour, minute);
-		return cal.getTimeInMillis();
-	}
-
 	private static WheelView wheel(PopupWindow p, int id) {
 		return p.getContentView().findViewById(id);
 	}
