@@ -7,7 +7,6 @@ import android.content.Context;
 import cn.drasato.goldcoins.AppTest;
 import cn.drasato.goldcoins.adapter.WeekPagerAdapter;
 
-
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
