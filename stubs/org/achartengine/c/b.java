@@ -59,16 +59,10 @@ public class b {
 	}
 
 	/**
-	 * Sets the margins in pixels: top, left, bottom, right. A shorter array leaves the rest 0.
+	 * Sets the margins in pixels: top, left, bottom, right.
 	 */
 	public void a(int[] margins) {
-		int[] m = new int[] { 0, 0, 0, 0 };
-		if (margins != null) {
-			for (int i = 0; i < m.length && i < margins.length; i++) {
-				m[i] = margins[i];
-			}
-		}
-		this.margins = m;
+		this.margins = margins;
 	}
 
 	/**
