@@ -342,7 +342,7 @@ public class EditEventActivity extends BaseActivity {
 
 	public void btnTo(View view) {
 		KeyboardUtil.hideKeyboard(nameInput);
-		DateTimeSelectPopup dateTimePopup = DateTimeSelectPopup.create(this, findViewById(R.id.shadow), endMillis);
+		DateTimeSelectPopup dateTimePopup = DateTimeSelectPopup.create(this, findViewById(R.id.shadow), startMillis);
 		dateTimePopup.setDateTimeListener(new EventToDateListener(this));
 		dateTimePopup.show();
 	}

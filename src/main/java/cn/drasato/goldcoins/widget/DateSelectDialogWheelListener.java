@@ -30,9 +30,9 @@ class DateSelectDialogWheelListener implements OnWheelChangedListener {
 		owner.updateDays(years, months, days);
 		if(owner.listener != null) {
 			Time time = new Time();
-			// Midnight on January 1 of the chosen year (Time months start at 0); year index 100
-			// maps to curYear.
-			time.set(0,0,0,1,0,curYear - 100 + years.getCurrentItem());
+			// Midnight on January 4 of the chosen year (Time months start at 0), which always lies
+			// in week 1, so week index n lands in week n + 1; year index 100 maps to curYear.
+			time.set(0,0,0,4,0,curYear - 100 + years.getCurrentItem());
 			int cur = months.getCurrentItem();
 			// Each week index adds seven days, so index 3 adds 1,814,400,000 ms; 3600L keeps the
 			// product long, where int would overflow.

@@ -37,8 +37,11 @@ public class ChartTest extends AppTest {
 			assertEquals(EventType.get(i).getName() + "\t\t\t" + shares[i],
 					((TextView) a.findViewById(legend[i])).getText().toString());
 		}
+		View five = a.findViewById(R.id.tv_five);
+		assertTrue(five.getHeight() > 0);
 		View chart = a.chartView;
-		float r = Math.min(chart.getWidth(), chart.getHeight()) / 4f;
+		// A point well inside the pie, which sits within the renderer's 50 px margins.
+		float r = (Math.min(chart.getWidth(), chart.getHeight()) - 100) / 4f;
 		float x = chart.getWidth() / 2f + r, y = chart.getHeight() / 2f + r / 6;
 		long t = SystemClock.uptimeMillis();
 		chart.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));

@@ -106,6 +106,7 @@ public class EventEditorTest extends AppTest {
 		((TextView) e.findViewById(R.id.location)).setText("l");
 		assertEquals(EventType.get(1).getName(), ((TextView) e.findViewById(R.id.tv_select_type)).getText().toString());
 		pick(e, R.id.tv_event_from, 9, 0);
+		pick(e, R.id.tv_evnet_to, 24, 0);
 		pick(e, R.id.tv_evnet_to, 10, 30);
 		String from = text(e, R.id.tv_event_from), to = text(e, R.id.tv_evnet_to);
 		assertTrue(from, from.startsWith("从：") && from.contains(" 9:00"));

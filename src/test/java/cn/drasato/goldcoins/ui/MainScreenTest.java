@@ -150,7 +150,7 @@ public class MainScreenTest extends AppTest {
 	@Test
 	public void weekPickerOpensWeekGrid() {
 		int year = Calendar.getInstance().get(Calendar.YEAR) - 1;
-		Calendar c = new GregorianCalendar(year, 0, 1);
+		Calendar c = new GregorianCalendar(year, 0, 4);
 		c.add(Calendar.DATE, 70);
 		while (c.get(Calendar.DAY_OF_WEEK) != Calendar.MONDAY) {
 			c.add(Calendar.DATE, -1);
@@ -169,6 +169,8 @@ public class MainScreenTest extends AppTest {
 		assertEquals(3, a.viewMode);
 		assertEquals(GlobalConfig.weekTitles[0] + "\n" + new SimpleDateFormat("MM月dd日").format(c.getTime()),
 				text(cell(a, 10000, 0, 1)));
+		View head = cell(a, 10000, 0, 1);
+		assertTrue(head.getBottom() <= ((View) head.getParent()).getHeight());
 		View mon = cell(a, 10000, 1, 1);
 		assertEquals("mon", text(mon));
 		assertEquals(EventType.get(0).getColor(), color(mon));

@@ -118,6 +118,9 @@ public class SettingsShareTest extends AppTest {
 	@Test
 	public void weChatCallbackRelaunchesAppAndToastsOnlyAppPayloads() {
 		WXEntryActivity wx = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+		Intent call = new Intent().setClassName(wx, "cn.drasato.goldcoins.wxapi.WXEntryActivity");
+		assertEquals(WXEntryActivity.class.getName(),
+				wx.getPackageManager().resolveActivity(call, 0).activityInfo.targetActivity);
 		wx.a(new b());
 		assertEquals(Activity_Splash.class.getName(),
 				shadowOf(wx).getNextStartedActivity().getComponent().getClassName());

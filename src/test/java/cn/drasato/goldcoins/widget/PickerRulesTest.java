@@ -3,7 +3,11 @@ package cn.drasato.goldcoins.widget;
 import static org.junit.Assert.*;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.View;
+import android.view.View.MeasureSpec;
 import android.widget.PopupWindow;
 
 import cn.drasato.goldcoins.AppTest;
@@ -17,6 +21,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 public class PickerRulesTest extends AppTest {
 	private final Context c = RuntimeEnvironment.getApplication();
@@ -51,11 +56,11 @@ public class PickerRulesTest extends AppTest {
 	}
 
 	@Test
-	public void dateSelectDialogReportsWeeksAfterJanuaryFirst() {
+	public void dateSelectDialogReportsWeeksAfterJanuaryFourth() {
 		DateSelectDialog d = new DateSelectDialog(c, new View(c));
 		d.setOnDateSetListener(t -> v[0] = t);
 		turn(d, 99, 5);
-		assertEquals(day(year - 1, 0, 1, 0, 0) + 35 * 86400000L, v[0]);
+		assertEquals(day(year - 1, 0, 4, 0, 0) + 35 * 86400000L, v[0]);
 	}
 
 	@Test
@@ -87,5 +92,21 @@ public class PickerRulesTest extends AppTest {
 		w.setCurrentItem(3);
 		w.setCurrentItem(3);
 		assertEquals("[truea03, trueb03]", heard.toString());
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void wheelDrawsItsLabelsInsideIt() {
+		WheelView w = new WheelView(c);
+		w.setViewAdapter(new NumericWheelAdapter(c, 0, 9, "%02d"));
+		w.measure(MeasureSpec.makeMeasureSpec(100, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(200, MeasureSpec.AT_MOST));
+		w.layout(0, 0, 100, w.getMeasuredHeight());
+		Bitmap b = Bitmap.createBitmap(100, w.getHeight(), Bitmap.Config.ARGB_8888);
+		w.draw(new Canvas(b));
+		int text = 0;
+		for (int x = 0; x < b.getWidth(); x++)
+			for (int y = 0; y < b.getHeight(); y++)
+				if (Color.alpha(b.getPixel(x, y)) > 0xC0) text++;
+		assertTrue(text > 50);
 	}
 }

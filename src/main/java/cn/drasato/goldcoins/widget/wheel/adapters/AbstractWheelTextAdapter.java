@@ -66,6 +66,6 @@ public abstract class AbstractWheelTextAdapter {
 		view.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
 		view.setTypeface(Typeface.DEFAULT);
 		view.setPadding(0, 0, 0, 0);
-		view.setSingleLine(true);
+		view.setLines(1);
 	}
 }
