@@ -144,7 +144,9 @@ public class DateMenuAdapter extends BaseAdapter {
 		long weekStartMillis = weekStart.toMillis(true);
 		long weekEndMillis = weekStartMillis + DateUtils.WEEK_IN_MILLIS;
 		Time weekEnd = new Time(timeZone);
-		weekEnd.set(weekEndMillis);
+		// The range ends at the next week's first midnight; the month check takes the moment
+		// before it, the week's last day.
+		weekEnd.set(weekEndMillis - 1);
 
 		int flags;
 		// When the week spans two months, abbreviated month names keep the range text short.
@@ -196,6 +198,14 @@ public class DateMenuAdapter extends BaseAdapter {
 		notifyDataSetChanged();
 		// Rescheduling here makes the refresh repeat every night.
 		scheduleMidnightRefresh();
+	}
+
+	/**
+	 * Drops the queued midnight refresh, so the handler no longer holds this adapter once its
+	 * screen is gone.
+	 */
+	public void stopRefresh() {
+		handler.removeCallbacks(refreshRunnable);
 	}
 	
 	/**

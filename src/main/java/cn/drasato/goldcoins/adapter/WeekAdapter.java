@@ -21,6 +21,7 @@ import cn.drasato.goldcoins.bean.Event;
 import cn.drasato.goldcoins.util.DateUtil;
 import cn.drasato.goldcoins.util.Logger;
 
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -288,10 +289,10 @@ public class WeekAdapter extends BaseAdapter {
 
     Map<Long, Event> events;
     public void setEvents(Map<Long, Event> datas) {
-        // The first call keeps the caller's map itself; later calls clear and refill that same
-        // map, so the caller's first map changes too.
+        // The first call copies the caller's map; later calls clear and refill that copy, so the
+        // caller's map is never changed.
         if(events == null) {
-            events = datas;
+            events = new HashMap<Long, Event>(datas);
         } else {
             events.clear();
             events.putAll(datas);

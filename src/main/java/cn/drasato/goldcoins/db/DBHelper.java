@@ -46,6 +46,8 @@ public class DBHelper extends SQLiteOpenHelper{
 				Logger.logError("DBHelper.java", e);
 			}
 		}
+		if(cursor != null)
+			cursor.close();
 		return 0;
 	}
 	
@@ -82,6 +84,8 @@ public class DBHelper extends SQLiteOpenHelper{
 				Logger.logError("DBHelper.java", e);
 			}
 		}
+		if(cursor != null)
+			cursor.close();
 		return null;
 	}
 
@@ -107,11 +111,12 @@ public class DBHelper extends SQLiteOpenHelper{
 			try {
 				target = readTarget(cursor);
 				Logger.logDebug("DBHelper.java", "query target by id "+target.toString());
-				cursor.close();
 			} catch (Exception e) {
 				Logger.logError("DBHelper.java", e);
 			}
 		}
+		if(cursor != null)
+			cursor.close();
 
 		return target;
 	}
@@ -131,11 +136,12 @@ public class DBHelper extends SQLiteOpenHelper{
 					list.add(target);
 					Logger.logDebug("DBHelper.java", "query event type "+target.toString());
 				}while(cursor.moveToNext());
-				cursor.close();
 			} catch (Exception e) {
 				Logger.logError("DBHelper.java", e);
 			}
 		}
+		if(cursor != null)
+			cursor.close();
 		return list;
 	}
 	
@@ -162,11 +168,12 @@ public class DBHelper extends SQLiteOpenHelper{
 					Event event = readEvent(cursor);
 					map.put(event.getItemMillion(), event);
 				}while(cursor.moveToNext());
-				cursor.close();
 			} catch (Exception e) {
 				Logger.logError("DBHelper.java", e);
 			}
 		}
+		if(cursor != null)
+			cursor.close();
 		return map;
 	}
 	

@@ -81,8 +81,9 @@ public class EditEventActivity extends BaseActivity {
 		long endMillis = getIntent().getLongExtra("end_million", -1);
 
 		if (eventId > 0) {// 根据ID读取事件详情
-			event = DBHelper.queryEventById(
-					new DBHelper(this).getReadableDatabase(), eventId);
+			DBHelper helper = new DBHelper(this);
+			event = DBHelper.queryEventById(helper.getReadableDatabase(), eventId);
+			helper.close();
 			mode = MODE_EDIT;
 		} else if (endMillis>0) {// 根据选择两个时间点
 			mode = MODE_RANGE;
@@ -166,8 +167,8 @@ public class EditEventActivity extends BaseActivity {
 	
 	/**
 	 * Splits [startMillis, endMillis) into whole 30-minute events. Example: 09:00–10:15 gives
-	 * length 2, so it inserts 09:00–09:30 and 09:30–10:00, and the last 15 minutes are dropped. A
-	 * range under 30 minutes inserts no rows, yet the success toast still shows.
+	 * length 2, so it inserts 09:00–09:30 and 09:30–10:00, and the last 15 minutes are dropped.
+	 * btnConfirm turns down a range under 30 minutes, which would insert no rows.
 	 */
 	final void saveEvents(SQLiteDatabase db) {
 		String name = nameInput.getText().toString().trim();
@@ -264,8 +265,8 @@ public class EditEventActivity extends BaseActivity {
 	}
 
 	/**
-	 * Checks run in order and only the first failure is shown. The name check is on untrimmed
-	 * text, while saveEvents stores the trimmed name.
+	 * Checks run in order and only the first failure is shown. The name check is on trimmed text,
+	 * the same name that saveEvents stores.
 	 */
 	public void btnConfirm(View view) {
 		Log.d("EditEventActivity.java", (endMillis-startMillis) +"    1800000");
@@ -274,9 +275,9 @@ public class EditEventActivity extends BaseActivity {
 			errorMsg = getString(R.string.plase_input_begin_time);
 		} else if (endMillis<=0l) {
 			errorMsg = getString(R.string.plase_input_end_time);
-		} else if (endMillis<=startMillis) {
+		} else if (endMillis-startMillis<1800000L) {
 			errorMsg = getString(R.string.end_time_too_early);
-		} else if (TextUtils.isEmpty(nameInput.getText().toString())) {
+		} else if (TextUtils.isEmpty(nameInput.getText().toString().trim())) {
 			errorMsg = getString(R.string.plase_input_event_name);
 		} else if (selectedType == null) {
 			errorMsg = getString(R.string.plase_input_event_type);
@@ -293,13 +294,13 @@ public class EditEventActivity extends BaseActivity {
 				if (mode==MODE_EDIT) {
 					eventsMap.remove(event.getStart());
 				}
-				// Any other event in the range needs user confirmation. The dialog's listener
-				// receives db and helper, so this path returns without closing them.
+				// Any other event in the range needs user confirmation. The dialog's listeners
+				// receive helper, and each closes it.
 				if (eventsMap.size()>0) {
 					MessageDialog eventsResolveDialog = new MessageDialog(this, false);
 					eventsResolveDialog.showMessage(R.string.update_event_alert_info);
 					eventsResolveDialog.setOkButton(R.string.confirm, new EventSaveClickListener(this, db, helper));
-					eventsResolveDialog.setCancelButton(R.string.cancel, new EventDialogCancelListener(this, eventsResolveDialog));
+					eventsResolveDialog.setCancelButton(R.string.cancel, new EventDialogCancelListener(this, eventsResolveDialog, helper));
 					eventsResolveDialog.show();
 					return;
 				}
@@ -348,8 +349,8 @@ public class EditEventActivity extends BaseActivity {
 	}
 
 	public void btnTypeSelected(View view) {
-		if (typeMenuPopup != null && typeMenuPopup.isShowing()) {
-			typeMenuPopup.dismiss();
+		if (typePopup != null && typePopup.isShowing()) {
+			typePopup.dismiss();
 		}
 	}
 
@@ -402,8 +403,8 @@ public class EditEventActivity extends BaseActivity {
 		// Coming back from the type request reopens the type menu, after closing any menu still
 		// showing.
 		if (TYPE_SELECT_REQUEST==requestCode) {
-			if (typeMenuPopup != null && typeMenuPopup.isShowing()) {
-				typeMenuPopup.dismiss();
+			if (typePopup != null && typePopup.isShowing()) {
+				typePopup.dismiss();
 			}
 			btnSelectType(null);
 		}

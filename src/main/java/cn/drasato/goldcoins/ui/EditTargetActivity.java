@@ -97,12 +97,12 @@ public class EditTargetActivity extends BaseActivity {
 	}
 
 	public void btnConfirm(View view) {
-		// The time is checked before the name. The name check uses untrimmed text, while the
-		// stored name is trimmed.
+		// The time is checked before the name. The name check uses trimmed text, the same name
+		// that is stored.
 		String promtStr = null;
 		if (targetTime <= 0) {
 			promtStr = getString(R.string.plase_input_target_time_line);
-		} else if (!TextUtils.isEmpty(nameInput.getText().toString())) {
+		} else if (!TextUtils.isEmpty(nameInput.getText().toString().trim())) {
 
 			String name = nameInput.getText().toString().trim();
 

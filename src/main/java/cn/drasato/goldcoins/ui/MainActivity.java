@@ -398,6 +398,7 @@ public class MainActivity extends BaseActivity {
 			SQLiteDatabase db = helper.getReadableDatabase();
 			count = DBHelper.countEvents(db, dayStart, dayEnd, list.get(i)
 					.getId());
+			helper.close();
 			// Type index 2 is excluded here because it later gets the remainder instead of its own
 			// count.
 			if (i != 2) {
@@ -606,6 +607,7 @@ public class MainActivity extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		menuAdapter.stopRefresh();
 		cn.sharesdk.framework.h.b(this);
 	}
 

@@ -9,8 +9,8 @@ public final class Logger {
      * Formats only when args are given, so a message with a literal '%' prints as-is.
      */
     private static void printLog(int level, String tag,Throwable throwable, String format, Object... objects) {
-        // output is written only while the flag is false
-        if(!enabled) {
+        // output is written only while the flag is true
+        if(enabled) {
             String msg = null;
             if(objects.length > 0) {
                 msg = String.format(format, objects);

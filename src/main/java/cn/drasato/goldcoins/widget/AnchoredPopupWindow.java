@@ -51,7 +51,7 @@ public class AnchoredPopupWindow extends PopupWindow{
         anchorView.getLocationOnScreen(location);     
         // y is the anchor's screen top plus its measured height: top 120 and height 48 put the
         // popup at 168.
-        showAtLocation(animatedView,Gravity.TOP,0,location[1]+anchorView.getMeasuredHeight());
+        showAtLocation(anchorView,Gravity.TOP,0,location[1]+anchorView.getMeasuredHeight());
         if(animatedView != null) {  //显示动画
 			animatedView.setVisibility(View.VISIBLE);
 			AlphaAnimation alph = new AlphaAnimation(0.2f,1.0f);

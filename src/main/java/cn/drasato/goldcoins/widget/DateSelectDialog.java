@@ -78,13 +78,14 @@ public class DateSelectDialog extends BasePopupWindow {
     }
 
     /**
-     * Rebuilds the day wheel for the chosen month, keeping the day index but clamping it to the
-     * month's length: day 31 becomes 30.
+     * Rebuilds the day wheel for the month of the chosen week, keeping the day index but clamping
+     * it to the month's length: day 31 becomes 30.
      */
     void updateDays(WheelView years, WheelView months, WheelView days) {
         Calendar calendar = Calendar.getInstance();
-        calendar.set(Calendar.YEAR, calendar.get(Calendar.YEAR) + years.getCurrentItem());
-        calendar.set(Calendar.MONTH, months.getCurrentItem());
+        // The week wheel counts weeks from January 4, as DateSelectDialogWheelListener does.
+        calendar.set(calendar.get(Calendar.YEAR) - 100 + years.getCurrentItem(), Calendar.JANUARY, 4);
+        calendar.add(Calendar.DAY_OF_MONTH, 7 * months.getCurrentItem());
         
         int maxDays = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
         days.setViewAdapter(new DateNumberAdapter(this,context, 1, maxDays, calendar.get(Calendar.DAY_OF_MONTH) - 1));

@@ -9,6 +9,7 @@ import cn.drasato.goldcoins.R;
 import cn.drasato.goldcoins.widget.wheel.WheelView;
 
 import java.util.Calendar;
+import java.util.GregorianCalendar;
 
 /**
  * Bottom popup for picking month and year. It reuses the date layout with the day wheel hidden and
@@ -89,9 +90,9 @@ public class MonthYearSelectPopup extends BasePopupWindow {
      */
     void updateDays(WheelView year, WheelView month, WheelView day) {
         Calendar calendar = Calendar.getInstance();
-        calendar.set(Calendar.YEAR, calendar.get(Calendar.YEAR) + year.getCurrentItem());
+        calendar.set(Calendar.YEAR, calendar.get(Calendar.YEAR) - 100 + year.getCurrentItem());
         calendar.set(Calendar.MONTH, month.getCurrentItem());
-        int maxDays = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
+        int maxDays = new GregorianCalendar(calendar.get(Calendar.YEAR), month.getCurrentItem(), 1).getActualMaximum(Calendar.DAY_OF_MONTH);
         YearPopupWheelAdapter mDayWheelAdapter=new YearPopupWheelAdapter(this, context, 1, maxDays,calendar.get(Calendar.DAY_OF_MONTH) - 1);
 
         day.setViewAdapter(mDayWheelAdapter);

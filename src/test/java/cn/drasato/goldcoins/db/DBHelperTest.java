@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 
 public class DBHelperTest extends AppTest {
 
@@ -50,6 +51,7 @@ public class DBHelperTest extends AppTest {
 		assertEquals("[early]", names(DBHelper.queryTargets(db, false)));
 		assertEquals("[done, renamed]", names(DBHelper.queryTargets(db, true)));
 		db.close();
+		assertFalse(ShadowLog.getLogsForTag("DBHelper.java").isEmpty());
 	}
 
 	private static String names(List<Target> list) {

@@ -2,6 +2,7 @@ package cn.drasato.goldcoins.ui;
 
 import static org.junit.Assert.*;
 
+import android.database.sqlite.SQLiteDatabase;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -11,8 +12,11 @@ import cn.drasato.goldcoins.AppTest;
 import cn.drasato.goldcoins.R;
 import cn.drasato.goldcoins.bean.EventType;
 
+import java.util.Map;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 public class ChartTest extends AppTest {
 
@@ -31,6 +35,8 @@ public class ChartTest extends AppTest {
 		idle();
 		assertEquals(View.VISIBLE, a.findViewById(R.id.chart_content).getVisibility());
 		assertEquals(View.GONE, a.viewPager.getVisibility());
+		Map<SQLiteDatabase, Object> active = ReflectionHelpers.getStaticField(SQLiteDatabase.class, "sActiveDatabases");
+		assertFalse(active.keySet().stream().anyMatch(SQLiteDatabase::isOpen));
 		String[] shares = { "50%", "5.88%", "41.18%", "2.94%", "0%" };
 		int[] legend = { R.id.tv_one, R.id.tv_two, R.id.tv_three, R.id.tv_four, R.id.tv_five };
 		for (int i = 0; i < 5; i++) {

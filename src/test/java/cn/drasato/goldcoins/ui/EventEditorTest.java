@@ -140,6 +140,8 @@ public class EventEditorTest extends AppTest {
 		assertEquals("请选择事件类型", ShadowToast.getTextOfLatestToast());
 		assertTrue(stored().isEmpty());
 		assertFalse(e.isFinishing());
+		confirm(fill(editor(EditEventActivity.createRangeIntent(e, at(1, 9, 0), at(1, 9, 15))), "Read", R.id.item_mark_one));
+		assertEquals("结束时间必须晚于开始时间", ShadowToast.getTextOfLatestToast());
 
 		confirm(fill(editor(EditEventActivity.createRangeIntent(e, at(1, 9, 0), at(1, 10, 15))), "Read", R.id.item_mark_one));
 		Map<Long, Event> rows = stored();

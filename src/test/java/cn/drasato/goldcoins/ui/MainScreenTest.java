@@ -257,5 +257,8 @@ public class MainScreenTest extends AppTest {
 		assertTrue(rows(a, 10000).getAdapter() instanceof WeekAdapter);
 		key(a, KeyEvent.KEYCODE_BACK);
 		assertTrue(a.isFinishing());
+		ctl.pause().stop().destroy();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+		assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
 	}
 }
