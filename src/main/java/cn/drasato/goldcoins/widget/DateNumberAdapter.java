@@ -12,9 +12,9 @@ class DateNumberAdapter extends NumericWheelAdapter {
 	int selectedValue = 0;
 	int currentIndex ;
 	final DateSelectDialog owner;
-	public DateNumberAdapter(DateSelectDialog this$0,Context context, int min, int max,int selectedValue) {
+	public DateNumberAdapter(DateSelectDialog owner,Context context, int min, int max,int selectedValue) {
 		super(context, min, max, "%02d");
-		this.owner = this$0;
+		this.owner = owner;
 		this.selectedValue = selectedValue;
 		 setTextSize(16);
 	}
@@ -36,4 +36,4 @@ class DateNumberAdapter extends NumericWheelAdapter {
 		textView.setPadding(15, 0, 15, 0);
 		textView.setTypeface(Typeface.SANS_SERIF);
 	}
-};
+}

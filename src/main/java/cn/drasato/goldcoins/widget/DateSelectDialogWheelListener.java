@@ -16,9 +16,9 @@ class DateSelectDialogWheelListener implements OnWheelChangedListener {
 	private final WheelView days;
 	private final int curYear;
 	
-	DateSelectDialogWheelListener(DateSelectDialog this$0, WheelView years, WheelView months, WheelView days,
+	DateSelectDialogWheelListener(DateSelectDialog owner, WheelView years, WheelView months, WheelView days,
 			int curYear) {
-		this.owner = this$0;
+		this.owner = owner;
 		this.years = years;
 		this.months = months;
 		this.days = days;

@@ -16,9 +16,9 @@ class DateTimeMenuWheelListener implements OnWheelChangedListener {
 	private final WheelView hours;
 	private final WheelView mins;
 	
-	DateTimeMenuWheelListener(DateTimeSelectMenu this$0, WheelView years, WheelView months, WheelView days,
+	DateTimeMenuWheelListener(DateTimeSelectMenu owner, WheelView years, WheelView months, WheelView days,
 			WheelView hours, WheelView mins, int curYear, int curYearIndex) {
-		this.owner = this$0;
+		this.owner = owner;
 		this.years = years;
 		this.months = months;
 		this.days = days;

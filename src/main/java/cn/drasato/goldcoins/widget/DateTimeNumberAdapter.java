@@ -12,9 +12,9 @@ class DateTimeNumberAdapter extends NumericWheelAdapter {
 	int selectedValue = 0;
 	int currentIndex ;
 	final DateTimeSelectMenu owner;
-	public DateTimeNumberAdapter(DateTimeSelectMenu this$0,Context context, int min, int max,int selectedValue) {
+	public DateTimeNumberAdapter(DateTimeSelectMenu owner,Context context, int min, int max,int selectedValue) {
 		super(context, min, max, "%02d");
-		this.owner = this$0;
+		this.owner = owner;
 		this.selectedValue = selectedValue;
 		 setTextSize(16);
 	}
@@ -36,4 +36,4 @@ class DateTimeNumberAdapter extends NumericWheelAdapter {
 
 		textView.setTypeface(Typeface.SANS_SERIF);
 	}
-};
+}

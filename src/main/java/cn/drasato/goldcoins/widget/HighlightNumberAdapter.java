@@ -13,9 +13,9 @@ class HighlightNumberAdapter extends NumericWheelAdapter {
 	final DateTimeSelectPopup owner;
 	int selected;
 
-	public HighlightNumberAdapter(DateTimeSelectPopup this$0, Context context, int min, int max, int selected) {
+	public HighlightNumberAdapter(DateTimeSelectPopup owner, Context context, int min, int max, int selected) {
 		super(context, min, max, "%02d");
-		this.owner = this$0;
+		this.owner = owner;
 		this.selected = selected;
 		setTextSize(22);
 	}
@@ -40,4 +40,4 @@ class HighlightNumberAdapter extends NumericWheelAdapter {
 		}
 		textView.setPadding(20, 0, 20, 0);
 	}
-};
+}

@@ -15,9 +15,9 @@ class StringWheelAdapter extends ArrayWheelAdapter<String> {
 	int selectedIndex = 0;
 	int currentIndex;
 	final BasePopupWindow owner;
-	public StringWheelAdapter(BasePopupWindow this$0,Context context, String[] source,int selectedIndex) {
+	public StringWheelAdapter(BasePopupWindow owner,Context context, String[] source,int selectedIndex) {
 		super(context, source);
-		this.owner = this$0;
+		this.owner = owner;
 		this.selectedIndex = selectedIndex;
 		setTextSize(16);
 	}
@@ -40,4 +40,4 @@ class StringWheelAdapter extends ArrayWheelAdapter<String> {
 	}
 	
 	
-};
+}
