@@ -10,7 +10,7 @@ import cn.drasato.goldcoins.util.KeyboardUtil;
  */
 class CommentsEditorActionListener implements TextView.OnEditorActionListener {
 
-    final cn.drasato.goldcoins.ui.Activity_Comments activity;
+    final Activity_Comments activity;
 
     CommentsEditorActionListener(Activity_Comments activity) {
         this.activity = activity;

@@ -4,9 +4,9 @@ import cn.drasato.goldcoins.widget.OnDateSetListener;
 
 class DateSelectListener implements OnDateSetListener {
 
-    final cn.drasato.goldcoins.ui.MainActivity activity;
+    final MainActivity activity;
 
-    DateSelectListener(cn.drasato.goldcoins.ui.MainActivity activity) {
+    DateSelectListener(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -4,9 +4,9 @@ import cn.drasato.goldcoins.adapter.PageListener;
 
 class DayPageLoader implements PageListener {
 
-    final cn.drasato.goldcoins.ui.MainActivity activity;
+    final MainActivity activity;
 
-    DayPageLoader(cn.drasato.goldcoins.ui.MainActivity activity) {
+    DayPageLoader(MainActivity activity) {
         this.activity = activity;
     }
 

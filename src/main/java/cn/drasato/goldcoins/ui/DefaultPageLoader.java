@@ -4,9 +4,9 @@ import cn.drasato.goldcoins.adapter.RefreshListener;
 
 class DefaultPageLoader implements RefreshListener {
 
-    final cn.drasato.goldcoins.ui.MainActivity activity;
+    final MainActivity activity;
 
-    DefaultPageLoader(cn.drasato.goldcoins.ui.MainActivity activity) {
+    DefaultPageLoader(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 import cn.drasato.goldcoins.widget.DateSelectDialog;
 
 class DialogDismissClickListener implements View.OnClickListener {
-    final cn.drasato.goldcoins.ui.MainActivity activity;
+    final MainActivity activity;
     private final DateSelectDialog dialog;
 
-    DialogDismissClickListener(cn.drasato.goldcoins.ui.MainActivity activity, DateSelectDialog dialog) {
+    DialogDismissClickListener(MainActivity activity, DateSelectDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

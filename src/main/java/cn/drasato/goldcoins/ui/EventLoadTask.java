@@ -17,9 +17,9 @@ import java.util.Map;
  * bound to the page whose view id equals that position.
  */
 public class EventLoadTask extends AsyncTask<Long, Void, Map<Long, Event>> {
-    final cn.drasato.goldcoins.ui.MainActivity activity;
+    final MainActivity activity;
 
-    public EventLoadTask(cn.drasato.goldcoins.ui.MainActivity activity) {
+    public EventLoadTask(MainActivity activity) {
         this.activity = activity;
     }
 

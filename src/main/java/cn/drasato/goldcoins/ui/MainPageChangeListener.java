@@ -10,9 +10,9 @@ import cn.drasato.goldcoins.util.Logger;
  */
 class MainPageChangeListener implements ViewPager.OnPageChangeListener {
 
-    final cn.drasato.goldcoins.ui.MainActivity activity;
+    final MainActivity activity;
 
-    MainPageChangeListener(cn.drasato.goldcoins.ui.MainActivity activity) {
+    MainPageChangeListener(MainActivity activity) {
         this.activity = activity;
     }
 

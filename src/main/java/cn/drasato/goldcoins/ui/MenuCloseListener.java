@@ -4,9 +4,9 @@ import cn.drasato.goldcoins.widget.OnPopupShowListener;
 
 class MenuCloseListener implements OnPopupShowListener {
 
-    final cn.drasato.goldcoins.ui.MainActivity activity;
+    final MainActivity activity;
 
-    MenuCloseListener(cn.drasato.goldcoins.ui.MainActivity activity) {
+    MenuCloseListener(MainActivity activity) {
         this.activity = activity;
     }
 

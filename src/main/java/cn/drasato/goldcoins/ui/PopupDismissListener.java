@@ -4,9 +4,9 @@ import android.widget.PopupWindow;
 
 class PopupDismissListener implements PopupWindow.OnDismissListener {
 
-    final cn.drasato.goldcoins.ui.MainActivity activity;
+    final MainActivity activity;
 
-    PopupDismissListener(cn.drasato.goldcoins.ui.MainActivity activity) {
+    PopupDismissListener(MainActivity activity) {
         this.activity = activity;
     }
 

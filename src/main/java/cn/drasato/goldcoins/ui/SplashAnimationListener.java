@@ -4,9 +4,9 @@ import android.view.animation.Animation;
 
 class SplashAnimationListener implements Animation.AnimationListener {
 
-    final cn.drasato.goldcoins.ui.Activity_Splash activity;
+    final Activity_Splash activity;
 
-    SplashAnimationListener(cn.drasato.goldcoins.ui.Activity_Splash activity) {
+    SplashAnimationListener(Activity_Splash activity) {
         this.activity = activity;
     }
 

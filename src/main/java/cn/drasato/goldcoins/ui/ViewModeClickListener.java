@@ -5,9 +5,9 @@ import android.widget.AdapterView;
 
 class ViewModeClickListener implements AdapterView.OnItemClickListener {
 
-    final cn.drasato.goldcoins.ui.MainActivity activity;
+    final MainActivity activity;
 
-    ViewModeClickListener(cn.drasato.goldcoins.ui.MainActivity activity) {
+    ViewModeClickListener(MainActivity activity) {
         this.activity = activity;
     }
 

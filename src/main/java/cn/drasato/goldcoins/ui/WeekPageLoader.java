@@ -4,9 +4,9 @@ import cn.drasato.goldcoins.adapter.RefreshListener;
 
 class WeekPageLoader implements RefreshListener {
 
-    final cn.drasato.goldcoins.ui.MainActivity activity;
+    final MainActivity activity;
 
-    WeekPageLoader(cn.drasato.goldcoins.ui.MainActivity activity) {
+    WeekPageLoader(MainActivity activity) {
         this.activity = activity;
     }
 
