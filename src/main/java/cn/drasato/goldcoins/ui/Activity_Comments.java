@@ -25,9 +25,9 @@ public class Activity_Comments extends BaseActivity{
 	private void initViews(){
 		mailAddressView = (TextView)findViewById(R.id.tv_mail_address);
 		subjectInput = (EditText)findViewById(R.id.tv_mail_subject);
-		subjectInput.setOnEditorActionListener(new CommentEditorActionListener(this));
+		subjectInput.setOnEditorActionListener(new CommentSubjectEditorListener(this));
 		contentInput = (EditText)findViewById(R.id.et_mail_content);
-		contentInput.setOnEditorActionListener(new CommentsEditorActionListener(this));
+		contentInput.setOnEditorActionListener(new CommentContentEditorListener(this));
 		mailAddressView.setText(getString(R.string.mail_to)+"feedback@mail.example");
 	}
 	

@@ -105,7 +105,7 @@ public class Activity_MyTargets extends BaseActivity {
 
 			modelPopup = new AnchoredPopupWindow(this, view, titleBar, shadow);
 			modelPopup.setOnDismissListener(new TargetsDismissListener(this));
-			modelPopup.setOnShowListener(new TargetsRefreshListener(this));
+			modelPopup.setOnShowListener(new TargetsShowListener(this));
 		}
 	}
 	

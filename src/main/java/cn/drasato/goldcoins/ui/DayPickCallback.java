@@ -1,11 +1,11 @@
 package cn.drasato.goldcoins.ui;
 
-import cn.drasato.goldcoins.widget.MonthYearSelectListener;
+import cn.drasato.goldcoins.widget.DateSelectListener;
 
 /**
  * Stores the pick only; it takes effect when OK is pressed.
  */
-class DayPickCallback implements MonthYearSelectListener {
+class DayPickCallback implements DateSelectListener {
 
 	final MainActivity activity;
 

@@ -204,13 +204,13 @@ public class EditEventActivity extends BaseActivity {
 				this));
 		notesInput = (EditText) findViewById(R.id.notes);
 		notesInput
-				.setOnEditorActionListener(new EventPlaceEditorListener(this));
+				.setOnEditorActionListener(new EventNotesEditorListener(this));
 		contactsInput = (EditText) findViewById(R.id.contacts);
 		contactsInput
-				.setOnEditorActionListener(new EventNoteEditorListener(this));
+				.setOnEditorActionListener(new EventContactsEditorListener(this));
 		locationInput = (EditText) findViewById(R.id.location);
 		locationInput
-				.setOnEditorActionListener(new EventTagEditorListener(this));
+				.setOnEditorActionListener(new EventLocationEditorListener(this));
 		fillFields();
 	}
 

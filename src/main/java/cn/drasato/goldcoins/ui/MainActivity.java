@@ -115,7 +115,7 @@ public class MainActivity extends BaseActivity {
 			navigationMenu = new AnchoredPopupWindow(this, view, titleView,
 					shadow);
 			navigationMenu.setOnDismissListener(new PopupDismissListener(this));
-			navigationMenu.setOnShowListener(new MenuCloseListener(this));
+			navigationMenu.setOnShowListener(new MenuShowListener(this));
 
 			menuAdapter
 					.setMenuTypeAndTime(viewMode, selectedTime.toMillis(false));
@@ -255,7 +255,7 @@ public class MainActivity extends BaseActivity {
 		selectedDate = null;
 		DateSelectDialog popup = new DateSelectDialog(this,
 				findViewById(R.id.shadow_two));
-		popup.setOnDateSetListener(new DateSelectListener(this));
+		popup.setOnDateSetListener(new WeekPickCallback(this));
 		popup.setCancelButton(-1,
 				new DialogDismissClickListener(this, popup));
 		popup.setOkButton(DialogInterface.BUTTON_POSITIVE,
@@ -268,7 +268,7 @@ public class MainActivity extends BaseActivity {
 		selectedDate = null;
 		MonthYearSelectPopup popup = new MonthYearSelectPopup(this,
 				findViewById(R.id.shadow_two));
-		popup.setDateListener(new DayPickCallback(this));
+		popup.setDateListener(new MonthPickCallback(this));
 		popup.setCancelButton(-1,
 				new CancelClickListener(this, popup));
 
@@ -282,7 +282,7 @@ public class MainActivity extends BaseActivity {
 		selectedDate = null;
 		DateSelectPopup popup = new DateSelectPopup(this,
 				findViewById(R.id.shadow_two));
-		popup.setDateListener(new WeekPickCallback(this));
+		popup.setDateListener(new DayPickCallback(this));
 		popup.setCancelButton(-1,
 				new DialogCancelListener(this, popup));
 		popup.setOkButton(DialogInterface.BUTTON_POSITIVE,
@@ -323,7 +323,7 @@ public class MainActivity extends BaseActivity {
 					shadow);
 			actionsMenu
 					.setOnDismissListener(new NavigationDismissListener(this));
-			actionsMenu.setOnShowListener(new NavigationCloseListener(this));
+			actionsMenu.setOnShowListener(new NavigationShowListener(this));
 		}
 	}
 

@@ -3,7 +3,7 @@ package cn.drasato.goldcoins.ui;
 import android.widget.PopupWindow;
 
 /**
- * Paired with NavigationCloseListener, so the icon flips on every dismiss.
+ * Paired with NavigationShowListener, so the icon flips on every dismiss.
  */
 class NavigationDismissListener implements PopupWindow.OnDismissListener {
 

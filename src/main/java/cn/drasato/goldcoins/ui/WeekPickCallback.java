@@ -1,21 +1,18 @@
 package cn.drasato.goldcoins.ui;
 
-import cn.drasato.goldcoins.widget.DateSelectListener;
+import cn.drasato.goldcoins.widget.OnDateSetListener;
 
-/**
- * Stores the pick only; it takes effect when OK is pressed.
- */
-class WeekPickCallback implements DateSelectListener {
+class WeekPickCallback implements OnDateSetListener {
 
-	final MainActivity activity;
+    final MainActivity activity;
 
-	WeekPickCallback(MainActivity activity) {
-		this.activity = activity;
-	}
+    WeekPickCallback(MainActivity activity) {
+        this.activity = activity;
+    }
 
-	@Override
-	public void onDateSelected(Long selected) {
-		activity.selectedDate = selected;
-	}
-
+    @Override
+    public void onDateSet(Long date) {
+        // This only records the chosen date. No page is reloaded here.
+        activity.selectedDate = date;
+    }
 }

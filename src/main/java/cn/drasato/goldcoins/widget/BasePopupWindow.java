@@ -16,7 +16,7 @@ import cn.drasato.goldcoins.R;
 public class BasePopupWindow extends PopupWindow {
     private View anchorView;
 
-    private OnPopupShowListener2 showListener;
+    private OnBasePopupShowListener showListener;
 
     public BasePopupWindow(Context context, View contentView, View anchorView) {
         super(contentView, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);

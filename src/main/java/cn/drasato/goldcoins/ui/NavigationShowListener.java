@@ -5,11 +5,11 @@ import cn.drasato.goldcoins.widget.OnPopupShowListener;
 /**
  * Paired with NavigationDismissListener, so the icon flips on every show.
  */
-class NavigationCloseListener implements OnPopupShowListener {
+class NavigationShowListener implements OnPopupShowListener {
 
 	final MainActivity activity;
 
-	NavigationCloseListener(MainActivity activity) {
+	NavigationShowListener(MainActivity activity) {
 		this.activity = activity;
 	}
 

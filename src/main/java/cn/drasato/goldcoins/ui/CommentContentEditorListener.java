@@ -8,11 +8,11 @@ import cn.drasato.goldcoins.util.KeyboardUtil;
 /**
  * 键盘隐藏
  */
-class CommentsEditorActionListener implements TextView.OnEditorActionListener {
+class CommentContentEditorListener implements TextView.OnEditorActionListener {
 
     final Activity_Comments activity;
 
-    CommentsEditorActionListener(Activity_Comments activity) {
+    CommentContentEditorListener(Activity_Comments activity) {
         this.activity = activity;
     }
 

@@ -2,11 +2,11 @@ package cn.drasato.goldcoins.ui;
 
 import cn.drasato.goldcoins.widget.OnPopupShowListener;
 
-class MenuCloseListener implements OnPopupShowListener {
+class MenuShowListener implements OnPopupShowListener {
 
     final MainActivity activity;
 
-    MenuCloseListener(MainActivity activity) {
+    MenuShowListener(MainActivity activity) {
         this.activity = activity;
     }
 

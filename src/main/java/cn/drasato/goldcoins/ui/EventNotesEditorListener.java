@@ -5,18 +5,18 @@ import android.widget.TextView;
 
 import cn.drasato.goldcoins.util.KeyboardUtil;
 
-class EventTagEditorListener implements TextView.OnEditorActionListener {
+class EventNotesEditorListener implements TextView.OnEditorActionListener {
 
     final EditEventActivity activity;
 
-    EventTagEditorListener(EditEventActivity activity) {
+    EventNotesEditorListener(EditEventActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        // Hides the keyboard via locationInput and consumes the action by returning true.
-        KeyboardUtil.hideKeyboard(activity.locationInput);
+        // Hides the keyboard via notesInput and consumes the action by returning true.
+        KeyboardUtil.hideKeyboard(activity.notesInput);
         return true;
     }
 }

@@ -5,11 +5,11 @@ import android.widget.TextView;
 
 import cn.drasato.goldcoins.util.KeyboardUtil;
 
-class EventNoteEditorListener implements TextView.OnEditorActionListener {
+class EventContactsEditorListener implements TextView.OnEditorActionListener {
 
     final EditEventActivity activity;
 
-    EventNoteEditorListener(EditEventActivity activity) {
+    EventContactsEditorListener(EditEventActivity activity) {
         this.activity = activity;
     }
 

@@ -5,18 +5,18 @@ import android.widget.TextView;
 
 import cn.drasato.goldcoins.util.KeyboardUtil;
 
-class EventPlaceEditorListener implements TextView.OnEditorActionListener {
+class EventLocationEditorListener implements TextView.OnEditorActionListener {
 
     final EditEventActivity activity;
 
-    EventPlaceEditorListener(EditEventActivity activity) {
+    EventLocationEditorListener(EditEventActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        // Hides the keyboard via notesInput and consumes the action by returning true.
-        KeyboardUtil.hideKeyboard(activity.notesInput);
+        // Hides the keyboard via locationInput and consumes the action by returning true.
+        KeyboardUtil.hideKeyboard(activity.locationInput);
         return true;
     }
 }

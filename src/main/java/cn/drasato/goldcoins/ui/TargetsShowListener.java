@@ -2,11 +2,11 @@ package cn.drasato.goldcoins.ui;
 
 import cn.drasato.goldcoins.widget.OnPopupShowListener;
 
-class TargetsRefreshListener implements OnPopupShowListener {
+class TargetsShowListener implements OnPopupShowListener {
 
     final Activity_MyTargets activity;
 
-    TargetsRefreshListener(Activity_MyTargets activity) {
+    TargetsShowListener(Activity_MyTargets activity) {
         this.activity = activity;
     }
 

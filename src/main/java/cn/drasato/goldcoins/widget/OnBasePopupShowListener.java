@@ -3,6 +3,6 @@ package cn.drasato.goldcoins.widget;
 /**
  * Called by BasePopupWindow.show before the popup appears.
  */
-public interface OnPopupShowListener2 {
+public interface OnBasePopupShowListener {
     void onShow();
 }

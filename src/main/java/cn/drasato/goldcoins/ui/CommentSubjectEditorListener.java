@@ -8,11 +8,11 @@ import cn.drasato.goldcoins.util.KeyboardUtil;
 /**
  * Any editor action hides the keyboard, and returning true consumes the action.
  */
-class CommentEditorActionListener implements TextView.OnEditorActionListener {
+class CommentSubjectEditorListener implements TextView.OnEditorActionListener {
 
 	final Activity_Comments activity;
 
-	CommentEditorActionListener(Activity_Comments activity) {
+	CommentSubjectEditorListener(Activity_Comments activity) {
 		this.activity = activity;
 	}
 
