@@ -15,8 +15,8 @@ import cn.drasato.goldcoins.util.Logger;
 class EventClickListener implements View.OnClickListener {
     final DayAdapter adapter;
 
-    EventClickListener(DayAdapter events) {
-        this.adapter = events;
+    EventClickListener(DayAdapter adapter) {
+        this.adapter = adapter;
     }
 
     public void onClick(View v) {

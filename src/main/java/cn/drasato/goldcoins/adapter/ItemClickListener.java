@@ -15,8 +15,8 @@ import cn.drasato.goldcoins.util.Logger;
 class ItemClickListener implements View.OnClickListener {
     final WeekAdapter adapter;
 
-    ItemClickListener(WeekAdapter events) {
-        this.adapter = events;
+    ItemClickListener(WeekAdapter adapter) {
+        this.adapter = adapter;
     }
 
     public void onClick(View v) {

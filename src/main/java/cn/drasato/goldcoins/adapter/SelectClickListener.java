@@ -14,8 +14,8 @@ import cn.drasato.goldcoins.util.Logger;
  class SelectClickListener implements View.OnClickListener {
     final DayAdapter adapter;
 
-    SelectClickListener(DayAdapter events) {
-        this.adapter = events;
+    SelectClickListener(DayAdapter adapter) {
+        this.adapter = adapter;
     }
 
     public void onClick(View v) {

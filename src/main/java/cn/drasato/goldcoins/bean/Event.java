@@ -76,7 +76,7 @@ public class Event{
 	 * Unboxes start, so this throws NullPointerException while start is null.
 	 * DBHelper.queryEventMap uses this value as the map key.
 	 */
-	public long getItemMillion() {
+	public long getItemMillis() {
 		return start;
 	}
 

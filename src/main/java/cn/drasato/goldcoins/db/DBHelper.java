@@ -32,11 +32,11 @@ public class DBHelper extends SQLiteOpenHelper{
 
 	
 	/**
-	 * Counts events of one category whose start lies in the range beginOfMouth..endOfMouth, with
+	 * Counts events of one category whose start lies in the range begin..end, with
 	 * both ends included. Returns 0 when no row can be read or reading fails.
 	 */
-	public static int countEvents(SQLiteDatabase db,long beginOfMouth,long endOfMouth,int type) {
-		Cursor cursor = db.rawQuery("SELECT COUNT(*) FROM event WHERE category="+type+" AND start BETWEEN "+beginOfMouth+" AND "+endOfMouth, null);
+	public static int countEvents(SQLiteDatabase db,long begin,long end,int type) {
+		Cursor cursor = db.rawQuery("SELECT COUNT(*) FROM event WHERE category="+type+" AND start BETWEEN "+begin+" AND "+end, null);
 		if(cursor != null&&cursor.moveToFirst()){
 			try {
 				int count = cursor.getInt(0);
@@ -147,10 +147,10 @@ public class DBHelper extends SQLiteOpenHelper{
 	
 	
 	/**
-	 * BETWEEN includes both ends, so an event starting exactly at endOfMouth is returned.
+	 * BETWEEN includes both ends, so an event starting exactly at end is returned.
 	 */
-	public static Map<Long, Event>  queryEventsBetween(SQLiteDatabase db,long beginOfMouth,long endOfMouth){
-		String sql = "SELECT * FROM event WHERE start BETWEEN "+beginOfMouth+" AND "+endOfMouth+" ORDER BY start";
+	public static Map<Long, Event>  queryEventsBetween(SQLiteDatabase db,long begin,long end){
+		String sql = "SELECT * FROM event WHERE start BETWEEN "+begin+" AND "+end+" ORDER BY start";
 		return queryEventMap(db, sql);
 	}
 	
@@ -166,7 +166,7 @@ public class DBHelper extends SQLiteOpenHelper{
 			try {
 				do{
 					Event event = readEvent(cursor);
-					map.put(event.getItemMillion(), event);
+					map.put(event.getItemMillis(), event);
 				}while(cursor.moveToNext());
 			} catch (Exception e) {
 				Logger.logError("DBHelper.java", e);
@@ -185,8 +185,8 @@ public class DBHelper extends SQLiteOpenHelper{
 	 * Uses the same inclusive range as queryEventsBetween, so it removes exactly the events that
 	 * query returns.
 	 */
-	public static void deleteEventsBetween(SQLiteDatabase db,long beginOfMouth,long endOfMouth){
-		db.execSQL("DELETE FROM event WHERE start BETWEEN "+beginOfMouth+" AND "+endOfMouth);
+	public static void deleteEventsBetween(SQLiteDatabase db,long begin,long end){
+		db.execSQL("DELETE FROM event WHERE start BETWEEN "+begin+" AND "+end);
 	}
 	
 	/**

@@ -55,7 +55,7 @@ public class BaseActivity extends FragmentActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean b = false;
+        boolean handled = false;
         // Only the first Back event finishes the screen, so holding Back won't close several
         // screens.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
@@ -63,11 +63,11 @@ public class BaseActivity extends FragmentActivity {
             // overridePendingTransition takes effect only when called right after finish or
             // startActivity.
             applyFinishTransition();
-            b = true;
+            handled = true;
         } else {
-            b = super.onKeyDown(keyCode, event);
+            handled = super.onKeyDown(keyCode, event);
         }
-        return b;
+        return handled;
     }
 
     @Override

@@ -17,7 +17,7 @@ class CommentContentEditorListener implements TextView.OnEditorActionListener {
     }
 
     @Override
-    public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+    public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         KeyboardUtil.hideKeyboard(activity.contentInput);
         // Returning true consumes the action, so the default editor handling does not also run.
         return true;

@@ -25,11 +25,11 @@ public class EventLoadTask extends AsyncTask<Long, Void, Map<Long, Event>> {
 
     private long pageId;
 
-    protected Map<Long, Event> loadEvents(Long... t) {
-        long start = t[0];
-        long until = t[1];
+    protected Map<Long, Event> loadEvents(Long... params) {
+        long start = params[0];
+        long until = params[1];
         // pageId is kept for onPostExecute, which later uses it on the UI thread.
-        pageId = t[2];
+        pageId = params[2];
 
         DBHelper helper = new DBHelper(activity);
         DBHelper.countEvents(helper.getReadableDatabase(), 0L, 0L, 0);

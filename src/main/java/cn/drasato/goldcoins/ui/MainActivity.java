@@ -362,8 +362,8 @@ public class MainActivity extends BaseActivity {
 		List<EventType> list = EventType.getAll();
 		int[] colors = new int[list.size()];
 		org.achartengine.b.a mSeries = new org.achartengine.b.a("Vehicles Chart");
-		NumberFormat instance = NumberFormat.getPercentInstance();
-		instance.setMaximumFractionDigits(2);
+		NumberFormat percentFormat = NumberFormat.getPercentInstance();
+		percentFormat.setMaximumFractionDigits(2);
 
 		long dayStart = 0;
 		long dayEnd = 0;
@@ -412,7 +412,7 @@ public class MainActivity extends BaseActivity {
 				((TextView) findViewById(R.id.tv_one)).setText(list.get(0)
 						.getName()
 						+ "\t\t\t"
-						+ instance.format((float) count / sum));
+						+ percentFormat.format((float) count / sum));
 				break;
 			case 1:
 				findViewById(R.id.ll_mark_two).setBackgroundColor(colors[1]);
@@ -420,7 +420,7 @@ public class MainActivity extends BaseActivity {
 				((TextView) findViewById(R.id.tv_two)).setText(list.get(1)
 						.getName()
 						+ "\t\t\t"
-						+ instance.format((float) count / sum));
+						+ percentFormat.format((float) count / sum));
 				break;
 			case 2:
 				findViewById(R.id.ll_mark_three).setBackgroundColor(colors[2]);
@@ -429,7 +429,7 @@ public class MainActivity extends BaseActivity {
 				((TextView) findViewById(R.id.tv_three)).setText(list.get(2)
 						.getName()
 						+ "\t\t\t"
-						+ instance.format((float) count / sum));
+						+ percentFormat.format((float) count / sum));
 				break;
 			case 3:
 				findViewById(R.id.ll_mark_four).setBackgroundColor(colors[3]);
@@ -437,7 +437,7 @@ public class MainActivity extends BaseActivity {
 				((TextView) findViewById(R.id.tv_four)).setText(list.get(3)
 						.getName()
 						+ "\t\t\t"
-						+ instance.format((float) count / sum));
+						+ percentFormat.format((float) count / sum));
 				break;
 			case 4:
 				findViewById(R.id.ll_mark_five).setBackgroundColor(colors[4]);
@@ -445,7 +445,7 @@ public class MainActivity extends BaseActivity {
 				((TextView) findViewById(R.id.tv_five)).setText(list.get(4)
 						.getName()
 						+ "\t\t\t"
-						+ instance.format((float) count / sum));
+						+ percentFormat.format((float) count / sum));
 				break;
 			default:
 				break;
@@ -459,7 +459,7 @@ public class MainActivity extends BaseActivity {
 		((TextView) findViewById(R.id.tv_three)).setTextColor(colors[2]);
 		((TextView) findViewById(R.id.tv_three)).setText(list.get(2).getName()
 				+ "\t\t\t"
-				+ instance.format((float) (sum - otherSum) / sum));
+				+ percentFormat.format((float) (sum - otherSum) / sum));
 		chartRenderer = createRenderer(colors);
 		chartView = a_2.a(context, mSeries, chartRenderer);
 		chartView.setOnClickListener(new ChartClickListener(this));
@@ -477,13 +477,13 @@ public class MainActivity extends BaseActivity {
 		renderer.b(false);
 		renderer.c(false);
 		renderer.a(new int[] { 50, 50, 50, 50 });
-		NumberFormat instance = NumberFormat.getPercentInstance();
-		instance.setMaximumFractionDigits(2);
+		NumberFormat percentFormat = NumberFormat.getPercentInstance();
+		percentFormat.setMaximumFractionDigits(2);
 		for (int color : colors) {
 			org.achartengine.c.c r = new org.achartengine.c.c();
 			r.a(color);
 			r.a(true);
-			r.a(instance);
+			r.a(percentFormat);
 			renderer.a(r);
 		}
 		renderer.f(false);

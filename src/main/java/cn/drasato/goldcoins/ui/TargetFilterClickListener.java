@@ -12,7 +12,7 @@ class TargetFilterClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View v, int position,
+    public void onItemClick(AdapterView<?> parent, View v, int position,
                             long id) {
 
         // Item 0 loads with filter 1 and item 1 with filter 2. Other items load nothing, but the

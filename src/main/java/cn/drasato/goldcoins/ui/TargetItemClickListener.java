@@ -15,7 +15,7 @@ class TargetItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View view, int position,
+    public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
         // The position indexes targets, which TargetLoadTask refills in place. It must match the
         // adapter's rows.

@@ -12,7 +12,7 @@ class ViewModeClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View v, int position,
+    public void onItemClick(AdapterView<?> parent, View v, int position,
                             long id) {
         // The view is reset to today before any mode change, so the new view starts from the
         // current time.

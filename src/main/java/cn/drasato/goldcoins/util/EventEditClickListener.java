@@ -16,10 +16,10 @@ class EventEditClickListener implements View.OnClickListener {
 	private final int eventId;
 	private final CustomDialog dialog;
 
-	EventEditClickListener(Context context, int code, CustomDialog dialog) {
+	EventEditClickListener(Context context, int eventId, CustomDialog dialog) {
 		super();
 		this.context = context;
-		this.eventId = code;
+		this.eventId = eventId;
 		this.dialog = dialog;
 	}
 

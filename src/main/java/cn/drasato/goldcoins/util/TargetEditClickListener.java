@@ -16,10 +16,10 @@ class TargetEditClickListener implements View.OnClickListener {
 	private final int targetId;
 	private final CustomDialog dialog;
 
-	TargetEditClickListener(Context context, int code, CustomDialog dialog) {
+	TargetEditClickListener(Context context, int targetId, CustomDialog dialog) {
 		super();
 		this.context = context;
-		this.targetId = code;
+		this.targetId = targetId;
 		this.dialog = dialog;
 	}
 

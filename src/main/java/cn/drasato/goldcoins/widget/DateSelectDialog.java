@@ -44,24 +44,24 @@ public class DateSelectDialog extends BasePopupWindow {
 			{"一月","二月","三月","四月","五月","六月","七月","八月","九月","十月","十一月","十二月"};
 		final Time next_year = new Time();
 		Time currentTime = new Time();
-		Time ti = new Time();
+		Time lastDay = new Time();
 		currentTime.set(System.currentTimeMillis());
 		next_year.year = currentTime.year + 1;
-    	// next_year has only its year set; one day earlier gives ti, nominally the last day of
+    	// next_year has only its year set; one day earlier gives lastDay, nominally the last day of
     	// this year.
-    	ti.set(next_year.toMillis(false) - 24 * 3600 * 1000);
-        long l;
+    	lastDay.set(next_year.toMillis(false) - 24 * 3600 * 1000);
+        long lastSaturday;
 		// Steps back weekDay + 1 days to the previous Saturday (weekDay 6): a Wednesday (3) goes
 		// back 4 days.
-		if(ti.weekDay != 6) {
-			l = ti.toMillis(false) - (ti.weekDay + 1) * 3600L * 24 * 1000;
+		if(lastDay.weekDay != 6) {
+			lastSaturday = lastDay.toMillis(false) - (lastDay.weekDay + 1) * 3600L * 24 * 1000;
 		} else {
-			l = ti.toMillis(false);
+			lastSaturday = lastDay.toMillis(false);
 		}
 		Time end = new Time();
-		end.set(l);
+		end.set(lastSaturday);
 		// The week wheel runs 1..count, and index cur - 1 is today's week.
-		int count = DateUtil.getWeekNumber(l, context);
+		int count = DateUtil.getWeekNumber(lastSaturday, context);
 		int cur = DateUtil.getWeekNumber(System.currentTimeMillis(), context);
 		month.setViewAdapter(new DateNumberAdapter(this,context, 1, count, cur - 1));
 		month.setCurrentItem(cur - 1);

@@ -22,7 +22,7 @@ public class MessageDialog extends Dialog{
 		super(context,R.style.Custom_Dialog);
 		if(!isLoading){
 			this.context = context;
-			tem();
+			inflateContentView();
 		}
 		
 	}
@@ -30,7 +30,7 @@ public class MessageDialog extends Dialog{
 	
 	
 	
-	private void tem(){
+	private void inflateContentView(){
 		contentView = LayoutInflater.from(context).inflate(R.layout.widget_alert_dialog, null);
 		addContentView(contentView, new ViewGroup.LayoutParams(
 				ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
