@@ -14,8 +14,7 @@ public class AppApplication extends Application {
 		//初始化屏幕宽度
 		WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         // Read once at startup; WeekAdapter uses it to decide how many 200 px cells a row needs.
-        int width = wm.getDefaultDisplay().getWidth();
-        GlobalConfig.screenWidth = width;
+        GlobalConfig.screenWidth = wm.getDefaultDisplay().getWidth();
         //初始化星期标题
         GlobalConfig.weekTitles = getResources().getStringArray(R.array.week_day_titel);
 	}

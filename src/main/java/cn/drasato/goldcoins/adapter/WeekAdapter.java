@@ -68,9 +68,8 @@ public class WeekAdapter extends BaseAdapter {
      */
     long slotMillis(int item, int day) {
         // We fill our grid with a half-hour per cell
-        long slotMillis = weekStart + DateUtils.DAY_IN_MILLIS * (day-1) + DateUtils.HOUR_IN_MILLIS * 7
+        return weekStart + DateUtils.DAY_IN_MILLIS * (day-1) + DateUtils.HOUR_IN_MILLIS * 7
                 + ((item-1) * DateUtils.MINUTE_IN_MILLIS * 30);
-        return slotMillis;
     }
     
     private SpannableString buildStyledText(String title, int color) {
@@ -85,8 +84,7 @@ public class WeekAdapter extends BaseAdapter {
     }
 
     private String formatSlotDate(int item, int day) {
-        String date = DateUtil.formatMonthDay(slotMillis(item, day));
-        return date;
+        return DateUtil.formatMonthDay(slotMillis(item, day));
     }
 
     /**

@@ -61,15 +61,13 @@ public class WeekPagerAdapter extends PagerAdapter {
 		}
 		Logger.logDebug("WeekViewAdapter.java", "year: " + temp.year + "  month: " + temp.month);
 
-		long millis = temp.toMillis(false);
-		return millis;
+		return temp.toMillis(false);
 	}
 	
 	public int daysInMonth(long monthstart) {
         Time temp = new Time();
         temp.set(monthstart);
-        int maxDays = temp.getActualMaximum(Time.MONTH_DAY);
-        return maxDays;
+        return temp.getActualMaximum(Time.MONTH_DAY);
 	}
 	
 	/**

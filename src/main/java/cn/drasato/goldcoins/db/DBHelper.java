@@ -98,7 +98,7 @@ public class DBHelper extends SQLiteOpenHelper{
 		long time = cursor.getLong(cursor.getColumnIndex("achieveTime"));
 		int isAchieve = cursor.getInt(cursor.getColumnIndex("isAchieve"));
 		long lastModify = cursor.getLong(cursor.getColumnIndex("lastmodify"));
-		return new Target(id, name, time, isAchieve == 1?true:false, lastModify);
+		return new Target(id, name, time, isAchieve == 1, lastModify);
 	}
 
 	/**

@@ -12,8 +12,7 @@ import cn.drasato.goldcoins.R;
 public class Activity_AboutUs extends BaseActivity{
 
 	public static Intent createIntent(Context context) {
-		Intent intent = new Intent(context,Activity_AboutUs.class);
-		return intent ;
+		return new Intent(context,Activity_AboutUs.class);
 	}
 
 	@Override

@@ -18,8 +18,7 @@ public class Activity_Comments extends BaseActivity{
 	EditText contentInput;
 	
 	public static Intent createIntent(Context context) {
-		Intent intent = new Intent(context,Activity_Comments.class);
-		return intent ;
+		return new Intent(context,Activity_Comments.class);
 	}
 
 	private void initViews(){

@@ -15,8 +15,7 @@ public class Activity_MoreApp extends BaseActivity{
 	List<MoreApp> apps;
 
 	public static Intent createIntent(Context context) {
-		Intent intent = new Intent(context,Activity_MoreApp.class);
-		return intent ;
+		return new Intent(context,Activity_MoreApp.class);
 	}
 
 	@Override

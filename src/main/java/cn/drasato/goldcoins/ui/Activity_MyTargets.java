@@ -40,8 +40,7 @@ public class Activity_MyTargets extends BaseActivity {
 	}
 
 	public static Intent createIntent(Context context) {
-		Intent i = new Intent(context, Activity_MyTargets.class);
-		return i;
+		return new Intent(context, Activity_MyTargets.class);
 	}
 
 	private void initViews() {

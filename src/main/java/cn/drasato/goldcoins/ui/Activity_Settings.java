@@ -11,8 +11,7 @@ import cn.drasato.goldcoins.widget.ToastUtil;
 public class Activity_Settings extends BaseActivity{
 
 	public static Intent createIntent(Context context) {
-		Intent i = new Intent(context,Activity_Settings.class);
-		return i;
+		return new Intent(context,Activity_Settings.class);
 	}
 
 	@Override

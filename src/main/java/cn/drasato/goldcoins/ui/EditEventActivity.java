@@ -183,7 +183,7 @@ public class EditEventActivity extends BaseActivity {
 			// overlapping.
 			long start = startMillis+((i-1)*1800000L);
 			long end = start + 1800000L;
-			Event event = new Event(Long.valueOf(start), Long.valueOf(end),
+			Event event = new Event(start, end,
 					name, notes, contacts, location, selectedType,
 					System.currentTimeMillis());
 			DBHelper.insertEvent(db, event);
@@ -320,7 +320,7 @@ public class EditEventActivity extends BaseActivity {
 			}
 			return;
 		}
-		ToastUtil.makeToast(this, errorMsg, ToastUtil.DURATION_SHORT).show();;
+		ToastUtil.makeToast(this, errorMsg, ToastUtil.DURATION_SHORT).show();
 	}
 
 	public void btnCreateType(View view) {

@@ -167,7 +167,7 @@ public class MainActivity extends BaseActivity {
 			oks.k(imagePath);
 		}
 		// 启动分享菜单
-		oks.a((Context) this);
+		oks.a(this);
 	}
 
 	final void showPager() {

@@ -27,17 +27,17 @@ public class IntentUtil {
      * Empty email, subject or body is left out of the intent rather than sent blank.
      */
     public static void sendEmail(Context context, String email, String subject, String body) {
-        final Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
+        final Intent emailIntent = new Intent(Intent.ACTION_SEND);
         // message/rfc822 limits the handlers to mail apps.
         emailIntent.setType("message/rfc822");
         if (!TextUtils.isEmpty(email)) {
-            emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[] { email });
+            emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[] { email });
         }
         if (!TextUtils.isEmpty(subject)) {
-            emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, subject);
+            emailIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
         }
         if (!TextUtils.isEmpty(body)) {
-            emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, body);
+            emailIntent.putExtra(Intent.EXTRA_TEXT, body);
         }
         PackageManager manager = context.getPackageManager();
         try {

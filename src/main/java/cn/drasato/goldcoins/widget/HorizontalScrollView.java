@@ -30,7 +30,7 @@ public class HorizontalScrollView extends android.widget.HorizontalScrollView {
     }
     
     @Override  
-    public boolean onInterceptTouchEvent(android.view.MotionEvent ev) {  
+    public boolean onInterceptTouchEvent(MotionEvent ev) {  
             
         return super.onInterceptTouchEvent(ev); 
     }
