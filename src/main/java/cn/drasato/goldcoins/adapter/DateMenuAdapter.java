@@ -210,7 +210,7 @@ public class DateMenuAdapter extends BaseAdapter {
 	
 	/**
 	 * The view must contain top_button_weekday and top_button_date. Only menuType 1 to 4 set any
-	 * text, and 0 means VISIBLE while 8 means GONE.
+	 * text.
 	 */
 	public void bindTopButtons(View view) {
 		// 日期指示按钮
@@ -218,31 +218,31 @@ public class DateMenuAdapter extends BaseAdapter {
 			//显示日期信息
 			TextView weekdayView = (TextView) view
 					.findViewById(R.id.top_button_weekday);
-			weekdayView.setVisibility(0);
+			weekdayView.setVisibility(View.VISIBLE);
 			TextView dateView = (TextView) view
 					.findViewById(R.id.top_button_date);
 			switch (this.menuType) {
 			case 1:
-				weekdayView.setVisibility(0);
+				weekdayView.setVisibility(View.VISIBLE);
 				weekdayView.setText(getDayTitle());
 				dateView.setText(getFullDateText());
 				break;
 			case 2:
-				weekdayView.setVisibility(0);
+				weekdayView.setVisibility(View.VISIBLE);
 				weekdayView.setText(getDayTitle());
 				dateView.setText(getFullDateText());
 				break;
 			case 3:
 				if (DateUtil.isWeekStartEnabled(context)) {
-					weekdayView.setVisibility(0);
+					weekdayView.setVisibility(View.VISIBLE);
 					weekdayView.setText(getWeekNumberText());
 				} else {
-					weekdayView.setVisibility(8);
+					weekdayView.setVisibility(View.GONE);
 				}
 				dateView.setText(getMonthText());
 				break;
 			case 4:
-				weekdayView.setVisibility(8);
+				weekdayView.setVisibility(View.GONE);
 				dateView.setText(getMonthText());
 				break;
 			}
@@ -250,7 +250,7 @@ public class DateMenuAdapter extends BaseAdapter {
 			//只显示头部按钮数据
 			TextView weekdayView = (TextView) view
 					.findViewById(R.id.top_button_weekday);
-			weekdayView.setVisibility(8);
+			weekdayView.setVisibility(View.GONE);
 			TextView dateView = (TextView) view
 					.findViewById(R.id.top_button_date);
 			switch (this.menuType) {

@@ -1,6 +1,7 @@
 package cn.drasato.goldcoins.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.format.DateUtils;
@@ -133,7 +134,7 @@ public class WeekAdapter extends BaseAdapter {
                 if(position > 0 && i == 0) {
                     curTextView.setText(headerText(position));
                     curTextView.setGravity(Gravity.CENTER);
-                    curTextView.setBackgroundColor(0x00000000);
+                    curTextView.setBackgroundColor(Color.TRANSPARENT);
                 } else {
                     long rowTime = slotMillis(position, i);
                     // Only an event keyed at exactly this cell's slot start is shown.

@@ -1,5 +1,7 @@
 package cn.drasato.goldcoins.ui;
 
+import android.text.format.DateUtils;
+
 import cn.drasato.goldcoins.adapter.PageListener;
 
 class DayPageLoader implements PageListener {
@@ -13,8 +15,8 @@ class DayPageLoader implements PageListener {
     @Override
     public void onPageReady() {
         // Page 10000 is the adapter's base day, and each page after it adds 86,400,000 ms.
-        long selectedTime = activity.dayAdapter.getBaseDay() + (activity.viewPager.getCurrentItem() - 10000) * 86400000L;
-        new EventLoadTask(activity).execute(selectedTime, selectedTime + 86400000L
+        long selectedTime = activity.dayAdapter.getBaseDay() + (activity.viewPager.getCurrentItem() - 10000) * DateUtils.DAY_IN_MILLIS;
+        new EventLoadTask(activity).execute(selectedTime, selectedTime + DateUtils.DAY_IN_MILLIS
                 , (long) activity.viewPager.getCurrentItem());
     }
 }

@@ -1,5 +1,7 @@
 package cn.drasato.goldcoins.ui;
 
+import android.text.format.DateUtils;
+
 import cn.drasato.goldcoins.adapter.RefreshListener;
 
 class DefaultPageLoader implements RefreshListener {
@@ -16,7 +18,7 @@ class DefaultPageLoader implements RefreshListener {
         // month's day count in ms.
         long start = activity.monthAdapter.pageToMillis(10000);
         long end = activity.monthAdapter.daysInMonth(activity.monthAdapter
-                .pageToMillis(10000)) * 86400000L + start;
+                .pageToMillis(10000)) * DateUtils.DAY_IN_MILLIS + start;
         new EventLoadTask(activity).execute(start, end,
                 (long) activity.viewPager.getCurrentItem());
     }

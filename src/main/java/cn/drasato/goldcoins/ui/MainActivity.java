@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
+import android.text.format.DateUtils;
 import android.text.format.Time;
 import android.view.Menu;
 import android.view.View;
@@ -375,13 +376,13 @@ public class MainActivity extends BaseActivity {
 					|| viewMode == 2) {
 				// The offset from base page 10000 gives the day, e.g. page 10003 is base plus 3 ×
 				// 86400000 ms.
-				dayStart = dayAdapter.getBaseDay() + 86400000L
+				dayStart = dayAdapter.getBaseDay() + DateUtils.DAY_IN_MILLIS
 						* (viewPager.getCurrentItem() - 10000);
 				dayEnd = dayStart + 24 * 60 * 60 * 1000;
 				sum = 34;
 			} else if (viewMode == 3) {
 				dayStart = weekAdapter.getBaseStart()
-						+ 604800000L * (viewPager.getCurrentItem() - 10000);
+						+ DateUtils.WEEK_IN_MILLIS * (viewPager.getCurrentItem() - 10000);
 				dayEnd = dayStart + 7 * 24 * 60 * 60 * 1000;
 				sum = 34 * 7;
 			} else if (viewMode == 4) {
@@ -389,7 +390,7 @@ public class MainActivity extends BaseActivity {
 						.getCurrentItem());
 				// Capacity scales with month length, e.g. 30 days gives 1020.
 				int days = monthAdapter.daysInMonth(dayStart);
-				dayEnd = dayStart + days * 86400000L;
+				dayEnd = dayStart + days * DateUtils.DAY_IN_MILLIS;
 				sum = 34 * days;
 			}
 
@@ -516,7 +517,7 @@ public class MainActivity extends BaseActivity {
 	public void btnAddMatter(View view) {
 		// Uses the day of the current page at 07:00. dayAdapter exists only in day modes, which is
 		// also when this button is visible.
-		long day = dayAdapter.getBaseDay() + 86400000L
+		long day = dayAdapter.getBaseDay() + DateUtils.DAY_IN_MILLIS
 				* (viewPager.getCurrentItem() - 10000);
 		Time date = new Time();
 		date.set(day);
@@ -636,16 +637,16 @@ public class MainActivity extends BaseActivity {
 		if (viewMode == 2) {
 			if (dayAdapter.isFirstPageLoaded()) {
 				long dayStart = dayAdapter.getBaseDay()
-						+ (viewPager.getCurrentItem() - 10000) * 86400000L;
-				long dayEnd = dayStart + 86400000L;
+						+ (viewPager.getCurrentItem() - 10000) * DateUtils.DAY_IN_MILLIS;
+				long dayEnd = dayStart + DateUtils.DAY_IN_MILLIS;
 				EventLoadTask task = new EventLoadTask(this);
 				task.execute(new Long[] { dayStart, dayEnd,
 						Long.valueOf(viewPager.getCurrentItem()) });
 			}
 		} else if (viewMode == 3) {
 			long dayStart = weekAdapter.getBaseStart()
-					+ 604800000L * (viewPager.getCurrentItem() - 10000);
-			long dayEnd = dayStart + 604800000L;
+					+ DateUtils.WEEK_IN_MILLIS * (viewPager.getCurrentItem() - 10000);
+			long dayEnd = dayStart + DateUtils.WEEK_IN_MILLIS;
 			EventLoadTask task = new EventLoadTask(MainActivity.this);
 			task.execute(new Long[] { dayStart, dayEnd,
 					Long.valueOf(viewPager.getCurrentItem()) });
@@ -653,7 +654,7 @@ public class MainActivity extends BaseActivity {
 			long dayStart = monthAdapter.pageToMillis(viewPager
 					.getCurrentItem());
 			int days = monthAdapter.daysInMonth(dayStart);
-			long dayEnd = dayStart + days * 86400000L;
+			long dayEnd = dayStart + days * DateUtils.DAY_IN_MILLIS;
 			EventLoadTask task = new EventLoadTask(MainActivity.this);
 			task.execute(new Long[] { dayStart, dayEnd,
 					Long.valueOf(viewPager.getCurrentItem()) });

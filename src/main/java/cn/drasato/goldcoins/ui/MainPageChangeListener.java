@@ -1,6 +1,7 @@
 package cn.drasato.goldcoins.ui;
 
 import android.support.v4.view.ViewPager;
+import android.text.format.DateUtils;
 
 import cn.drasato.goldcoins.util.Logger;
 
@@ -27,26 +28,26 @@ class MainPageChangeListener implements ViewPager.OnPageChangeListener {
         // 第10000页对应基准时间
         if (activity.viewMode == 2 || activity.viewMode == 1) {
             //viewMode 为2或1时按天加载（同样的视图界面）
-            long selectedTime = activity.dayAdapter.getBaseDay() + (position - 10000) * 86400000L;
+            long selectedTime = activity.dayAdapter.getBaseDay() + (position - 10000) * DateUtils.DAY_IN_MILLIS;
             if (activity.menuAdapter != null) {
                 activity.menuAdapter.setMenuType(2);
                 activity.menuAdapter.setTimeMillis(selectedTime);
             }
             Logger.logDebug("MainActivity.java", "start day  " + selectedTime);
             // The page position is passed so the task can find that page's view by id.
-            new EventLoadTask(activity).execute(selectedTime, selectedTime + 86400000L, (long) position);
+            new EventLoadTask(activity).execute(selectedTime, selectedTime + DateUtils.DAY_IN_MILLIS, (long) position);
         } else if (activity.viewMode == 3) {
             // This uses the same offset scheme with one week, 604,800,000 ms, per page.
-            long selectedTime = activity.weekAdapter.getBaseStart() + (position - 10000) * 604800000L;
+            long selectedTime = activity.weekAdapter.getBaseStart() + (position - 10000) * DateUtils.WEEK_IN_MILLIS;
             if (activity.menuAdapter != null) {
                 activity.menuAdapter.setMenuType(3);
                 activity.menuAdapter.setTimeMillis(selectedTime);
             }
-            new EventLoadTask(activity).execute(selectedTime, selectedTime + 604800000L, (long) position);
+            new EventLoadTask(activity).execute(selectedTime, selectedTime + DateUtils.WEEK_IN_MILLIS, (long) position);
         } else if (activity.viewMode == 4) {
             long start = activity.monthAdapter.pageToMillis(position);
             // For example, a 30-day month gives start + 2,592,000,000 ms.
-            long end = activity.monthAdapter.daysInMonth(start) * 86400000L + start;
+            long end = activity.monthAdapter.daysInMonth(start) * DateUtils.DAY_IN_MILLIS + start;
             new EventLoadTask(activity).execute(start, end, (long) activity.viewPager.getCurrentItem());
             if (activity.menuAdapter != null) {
                 activity.menuAdapter.setMenuType(4);

@@ -12,8 +12,8 @@ public class ToastUtil {
 	/**
 	 * These equal Toast.LENGTH_SHORT and Toast.LENGTH_LONG, which are 0 and 1.
 	 */
-	public static int DURATION_SHORT = 0;
-    public static int DURATION_LONG = 1;
+	public static int DURATION_SHORT = Toast.LENGTH_SHORT;
+    public static int DURATION_LONG = Toast.LENGTH_LONG;
 	
 	
 	public static Toast makeToast(Context context, int resId, int duration){
