@@ -20,7 +20,7 @@ class EventClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        Logger.logDebug("GoldsAdapter_Day.java", "gold Item Click " + v.getTag(R.id.gold_item_line)+" -- "+v.getTag(R.id.gold_item_column));
+        Logger.logDebug("DayAdapter.java", "gold Item Click " + v.getTag(R.id.gold_item_line)+" -- "+v.getTag(R.id.gold_item_column));
         // The cast unboxes the tag set in DayAdapter.getView; a view without that tag would throw
         // here.
         int line = (Integer) v.getTag(R.id.gold_item_line);
@@ -30,7 +30,7 @@ class EventClickListener implements View.OnClickListener {
         Event event = adapter.events.get(rowTime);
         if (event != null) {
             DialogFactory.createEventDialog(adapter.context, event).show();
-            Logger.logDebug("GoldsAdapter_Day.java", event.toString());
+            Logger.logDebug("DayAdapter.java", event.toString());
         } else {
             Intent newEvent = EditEventActivity.createNewIntent(adapter.context, rowTime);
             adapter.context.startActivity(newEvent);

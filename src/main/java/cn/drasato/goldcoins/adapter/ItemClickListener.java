@@ -20,7 +20,7 @@ class ItemClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        Logger.logDebug("GoldsAdapter_Simple.java", "gold Item Click " + v.getTag(R.id.gold_item_line)+" -- "+v.getTag(R.id.gold_item_column));
+        Logger.logDebug("WeekAdapter.java", "gold Item Click " + v.getTag(R.id.gold_item_line)+" -- "+v.getTag(R.id.gold_item_column));
         Object objLine = v.getTag(R.id.gold_item_line);
         Object objColumn = v.getTag(R.id.gold_item_column);
         // Header cells never get these tags, so clicks on them end here.
@@ -40,7 +40,7 @@ class ItemClickListener implements View.OnClickListener {
         // at that time.
         if (event != null) {
             DialogFactory.createEventDialog(adapter.context, event).show();
-            Logger.logDebug("GoldsAdapter_Simple.java", event.toString());
+            Logger.logDebug("WeekAdapter.java", event.toString());
         } else {
             Intent newEvent = EditEventActivity.createNewIntent(adapter.context, rowTime);
             adapter.context.startActivity(newEvent);

@@ -19,7 +19,7 @@ import cn.drasato.goldcoins.util.Logger;
     }
 
     public void onClick(View v) {
-        Logger.logDebug("GoldsAdapter_Day.java", "gold Item Click " + v.getTag(R.id.gold_item_line)+" -- "+v.getTag(R.id.gold_item_column));
+        Logger.logDebug("DayAdapter.java", "gold Item Click " + v.getTag(R.id.gold_item_line)+" -- "+v.getTag(R.id.gold_item_column));
         int line = (Integer) v.getTag(R.id.gold_item_line);
         long select = adapter.slotMillis(line);
         // A tap later than the current end moves the old end to the start and becomes the new end;

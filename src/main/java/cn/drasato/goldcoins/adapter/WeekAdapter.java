@@ -94,7 +94,7 @@ public class WeekAdapter extends BaseAdapter {
      * filled.
      */
     private void fillCells(int position, ItemHolder holder) {
-        Logger.logDebug("GoldsAdapter_Simple.java", "insureGolds: "+position);
+        Logger.logDebug("WeekAdapter.java", "insureGolds: "+position);
         int firstVisibleCell = 0;
         // Up to 200 px of scroll the range starts at column 0.
         if(scrollX > 200) {
@@ -151,7 +151,7 @@ public class WeekAdapter extends BaseAdapter {
                     }
                 }
             }
-            Logger.logDebug("GoldsAdapter_Simple.java", "insure golds "+position+"  "+i);
+            Logger.logDebug("WeekAdapter.java", "insure golds "+position+"  "+i);
         }
     }
 
@@ -160,14 +160,14 @@ public class WeekAdapter extends BaseAdapter {
      * width 1080, no scroll and no cells, (1080+199)/200 = 6 cells are added.
      */
     private void ensureCells(int position, ItemHolder holder) {
-        Logger.logDebug("GoldsAdapter_Simple.java", "insureItemView: position="+position);
+        Logger.logDebug("WeekAdapter.java", "insureItemView: position="+position);
         int hasMade = holder.rowLayout.getChildCount();
         View curView = null;
         int lastCellWidth = hasMade * 200;
         if(hasMade<columnCount) {
             int needMake = (GlobalConfig.screenWidth+scrollX-lastCellWidth+200-1)/200;
             if(needMake > 0) {
-                Logger.logDebug("GoldsAdapter_Simple.java", "insureItemView: needMake="+needMake+"   hasMade="+hasMade);
+                Logger.logDebug("WeekAdapter.java", "insureItemView: needMake="+needMake+"   hasMade="+hasMade);
                 for(int i=0; i<needMake; i++) {
                     int column = i+hasMade;
                     // 头部
@@ -184,7 +184,7 @@ public class WeekAdapter extends BaseAdapter {
                     // The fixed 200 px width must match the 200 used in the scroll arithmetic and
                     // in columnWidth.
                     curView.setLayoutParams(new LinearLayout.LayoutParams(200, LinearLayout.LayoutParams.WRAP_CONTENT));
-                    Logger.logDebug("GoldsAdapter_Simple.java", "add Gold Item: "+column);
+                    Logger.logDebug("WeekAdapter.java", "add Gold Item: "+column);
                     // 头部
                     if (0 == position) {
                         if(mode == 3) {
@@ -240,7 +240,7 @@ public class WeekAdapter extends BaseAdapter {
 
     /** {@inheritDoc} */
     public View getView(int position, View convertView, ViewGroup parent) {
-        Logger.logDebug("GoldsAdapter_Simple.java", "convertView position: "+position+" convertView is "+(convertView == null ? "null" : convertView));
+        Logger.logDebug("WeekAdapter.java", "convertView position: "+position+" convertView is "+(convertView == null ? "null" : convertView));
         ItemHolder holder;
         if (null == convertView) {
             // The first header request returns a fresh view and stores a second one; later
@@ -280,7 +280,7 @@ public class WeekAdapter extends BaseAdapter {
      * A refresh lets ensureCells and fillCells handle the newly visible columns.
      */
     public void onScrollChanged(int l, int t, int oldl, int oldt) {
-        Logger.logDebug("GoldsAdapter_Simple.java", "onScrollChanged: lift="+l+"   top="+t);
+        Logger.logDebug("WeekAdapter.java", "onScrollChanged: lift="+l+"   top="+t);
         scrollX = l;
         scrollY = t;
         this.notifyDataSetChanged();

@@ -59,7 +59,7 @@ public class WeekPagerAdapter extends PagerAdapter {
 			// 剩余月的数量
 			temp.month = Math.floorMod(offset + curMonth, 12);
 		}
-		Logger.logDebug("WeekViewAdapter.java", "year: " + temp.year + "  month: " + temp.month);
+		Logger.logDebug("WeekPagerAdapter.java", "year: " + temp.year + "  month: " + temp.month);
 
 		return temp.toMillis(false);
 	}

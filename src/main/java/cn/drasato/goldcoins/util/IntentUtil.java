@@ -50,7 +50,7 @@ public class IntentUtil {
             }
         } catch (Exception e) {
             // If the lookup fails, the intent is still started with the rfc822 type.
-            Logger.logWarn("SystemUtil.java", "Exception encountered while looking for email intent receiver.", e);
+            Logger.logWarn("IntentUtil.java", "Exception encountered while looking for email intent receiver.", e);
         }
         context.startActivity(emailIntent);
     }

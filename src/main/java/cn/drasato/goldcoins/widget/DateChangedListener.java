@@ -36,10 +36,10 @@ class DateChangedListener implements OnWheelChangedListener {
             // curYear-100; index 100 with curYear 2024 gives 2024.
             mTime.set(0, 0, 0, day.getCurrentItem() + 1, month.getCurrentItem(), year.getCurrentItem() + (curYear - 100));
             dialog.dateListener.onDateSelected(mTime.toMillis(false));
-            Logger.logDebug("Custom_DateSelecterDialog.java", mTime.toString());
-            Logger.logDebug("Custom_DateSelecterDialog.java",year.getCurrentItem()+(curYear-100)+"");
-            Logger.logDebug("Custom_DateSelecterDialog.java",year.getCurrentItem()+"");
-            Logger.logDebug("Custom_DateSelecterDialog.java",curYear+"");
+            Logger.logDebug("DateSelectPopup.java", mTime.toString());
+            Logger.logDebug("DateSelectPopup.java",year.getCurrentItem()+(curYear-100)+"");
+            Logger.logDebug("DateSelectPopup.java",year.getCurrentItem()+"");
+            Logger.logDebug("DateSelectPopup.java",curYear+"");
         }
     }
 }

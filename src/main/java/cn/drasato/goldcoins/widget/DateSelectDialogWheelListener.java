@@ -38,10 +38,10 @@ class DateSelectDialogWheelListener implements OnWheelChangedListener {
 			// product long, where int would overflow.
 			long millis = time.toMillis(false) + cur * 3600L * 24 * 7 * 1000 ;
 			owner.listener.onDateSet(millis);
-			Logger.logDebug("Custom_DateSelecterDialog.java", time.toString());
-			Logger.logDebug("Custom_DateSelecterDialog.java", (years.getCurrentItem() + curYear - millis)+"");
-			Logger.logDebug("Custom_DateSelecterDialog.java", years.getCurrentItem() +"");
-			Logger.logDebug("Custom_DateSelecterDialog.java", curYear +"");
+			Logger.logDebug("DateSelectDialog.java", time.toString());
+			Logger.logDebug("DateSelectDialog.java", (years.getCurrentItem() + curYear - millis)+"");
+			Logger.logDebug("DateSelectDialog.java", years.getCurrentItem() +"");
+			Logger.logDebug("DateSelectDialog.java", curYear +"");
 		}
 	}
 }

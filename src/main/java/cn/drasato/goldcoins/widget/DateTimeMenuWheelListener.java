@@ -55,11 +55,11 @@ class DateTimeMenuWheelListener implements OnWheelChangedListener {
 			// Time.set takes second, minute, hour, day of month, zero-based month and year.
 			time.set(0,min,hour,day,month,year);
 			owner.listener.onDateChanged(time.toMillis(false));
-			Logger.logDebug("Custom_DataSelecter.java", time.toString());
-			Logger.logDebug("Custom_DataSelecter.java", (curYear - curYearIndex + years.getCurrentItem())+"");
-			Logger.logDebug("Custom_DataSelecter.java", years.getCurrentItem() +"");
-			Logger.logDebug("Custom_DataSelecter.java", curYear +"");
-			Logger.logDebug("Custom_DataSelecter.java", mins.getCurrentItem()+ "  +++ "+ time.minute);
+			Logger.logDebug("DateTimeSelectMenu.java", time.toString());
+			Logger.logDebug("DateTimeSelectMenu.java", (curYear - curYearIndex + years.getCurrentItem())+"");
+			Logger.logDebug("DateTimeSelectMenu.java", years.getCurrentItem() +"");
+			Logger.logDebug("DateTimeSelectMenu.java", curYear +"");
+			Logger.logDebug("DateTimeSelectMenu.java", mins.getCurrentItem()+ "  +++ "+ time.minute);
 		}
 	}
 }

@@ -34,10 +34,10 @@ class MonthYearChangedListener implements OnWheelChangedListener {
             // example, index 100, month 0 and curYear 2024 give 1 Jan 2024.
             mTime.set(0, 0, 0,1, month.getCurrentItem(), year.getCurrentItem() + (curYear - 100));
             popup.listener.onDateSelected(mTime.toMillis(false));
-            Logger.logDebug("Custom_DateSelecterDialog.java", mTime.toString());
-            Logger.logDebug("Custom_DateSelecterDialog.java",year.getCurrentItem()+(curYear-100)+"");
-            Logger.logDebug("Custom_DateSelecterDialog.java",year.getCurrentItem()+"");
-            Logger.logDebug("Custom_DateSelecterDialog.java",curYear+"");
+            Logger.logDebug("MonthYearSelectPopup.java", mTime.toString());
+            Logger.logDebug("MonthYearSelectPopup.java",year.getCurrentItem()+(curYear-100)+"");
+            Logger.logDebug("MonthYearSelectPopup.java",year.getCurrentItem()+"");
+            Logger.logDebug("MonthYearSelectPopup.java",curYear+"");
         }
     }
 }

@@ -62,7 +62,7 @@ public class PopupMenu extends PopupWindow {
 			break;
 			
 		default:
-			Logger.logErrorMessage("Custom_PopupMenu.java", "this type of menu not support yet！！！");
+			Logger.logErrorMessage("PopupMenu.java", "this type of menu not support yet！！！");
 			break;
 		}
 		update();
@@ -112,7 +112,7 @@ public class PopupMenu extends PopupWindow {
 			y=0;
 			// An unknown position is centred in the window and logged as unsupported.
 			gravity=Gravity.CENTER;
-			Logger.logErrorMessage("Custom_PopupMenu.java", "this type of menu not support yet！！！");
+			Logger.logErrorMessage("PopupMenu.java", "this type of menu not support yet！！！");
 			break;
 		}
 		update();
